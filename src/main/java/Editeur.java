@@ -1,0 +1,18 @@
+import java.awt.*;
+import java.awt.event.*;
+import java.io.*;
+import java.util.ArrayList;
+import java.util.Vector;
+import javax.swing.*;
+
+public class Editeur  {
+
+     Entite entiteChoisie;
+
+    public Editeur() {
+    }
+
+    public void generationInitiale() {
+    }
+
+}

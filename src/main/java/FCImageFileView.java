@@ -1,0 +1,11 @@
+import java.awt.*;
+import java.awt.event.*;
+import java.io.*;
+import java.util.ArrayList;
+import java.util.Vector;
+import javax.swing.*;
+
+public class FCImageFileView extends javax.swing.filechooser.FileView {
+
+
+}

@@ -1,0 +1,22 @@
+import java.awt.*;
+import java.awt.event.*;
+import java.io.*;
+import java.util.ArrayList;
+import java.util.Vector;
+import javax.swing.*;
+
+public class GenAleaDonjon  {
+
+
+    public GenAleaDonjon(Monde m,Catalog c,Point p,int t,boolean v,boolean s,ArrayList[][] g,Personnage pe) {
+    }
+
+    public int getNbrStairDown(Monde m) {
+        return 0;
+    }
+
+    public int getNbrStairUp(Monde m) {
+        return 0;
+    }
+
+}

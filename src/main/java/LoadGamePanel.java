@@ -1,0 +1,16 @@
+import java.awt.*;
+import java.awt.event.*;
+import java.io.*;
+import java.util.ArrayList;
+import java.util.Vector;
+import javax.swing.*;
+
+public class LoadGamePanel extends JPanel {
+
+     JLabel nomLbl;
+     JButton cancelBtn;
+
+    public LoadGamePanel(CryptRL j, PanneauJeu p) {
+    }
+
+}
