@@ -68,9 +68,13 @@ public class CryptRL {
 
     /**
      * Debut d'une nouvelle partie pour le heros deja cree (monde.perso) : le premier terrain
-     * (x=0, y=0, z=0), le heros sur un sol libre, et le fichier des terrains deja vus.
+     * (x=0, y=0, z=0), le heros sur un sol libre, et le fichier des terrains deja vus ; puis
+     * l'affichage, et la partie demarre.
      */
     public void nouvellePartie() {
+        demarrageAffichage(monde.jeuPan);
+        jeuInit = true;
+        pause = false;
     }
 
     /**
