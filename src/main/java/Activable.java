@@ -153,15 +153,15 @@ public class Activable extends Entite
         			Entite ent=(Entite)getEntitesCibleList().get(i);
         			if(ent.getOuvert()==false)
         				{
-        				ent.bruit(monde);
         				ent.setUnlocked(true);	   
         				ent.setOuvert(true);
+        				ent.bruit(monde);
         				}
         			else
         				{
-        				ent.bruit(monde);
         				ent.setUnlocked(false);	   
         				ent.setOuvert(false);
+        				ent.bruit(monde);
         				}
         			}	        		                                        
         		}
@@ -171,6 +171,7 @@ public class Activable extends Entite
         		// The parts stay strings and are passed unparsed, e.g. "0T9T7" gives
         		// {"0","9","7"}.
         		String[] tstr=getCoordMondeCible().split("T");//format 0T9T7   etage 0,cooX 9,cooY 7
+        		tstr=new String[]{"+",""+monde.perso.indexTerrainX,"+",""+monde.perso.indexTerrainY,"+",tstr[0],tstr[1],tstr[2]};//teleportation lit 8 valeurs: terrain X Y actuel, etage, cooX, cooY
         		monde.jeuPan.demandePAUSE_TELEPORT_ACTIVABLE(tstr);
         		}                
         	

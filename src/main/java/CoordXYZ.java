@@ -1,34 +1,37 @@
-import java.awt.*;
-import java.awt.event.*;
-import java.io.*;
-import java.util.ArrayList;
-import java.util.Vector;
-import javax.swing.*;
+import java.io.Serializable;
 
+/**
+ * Une entite en attente sur un autre terrain du monde (wX, wY, wZ) ; elle y arrive sur sa propre
+ * case (getCooX, getCooY).
+ */
 public class CoordXYZ implements Serializable {
 
-     Entite entite;
-     int wx;
-     int wy;
-     int wz;
+    private Entite entite;
+    private int wx;
+    private int wy;
+    private int wz;
 
-    public CoordXYZ(Entite e,int wx,int wy,int wz) {
+    public CoordXYZ(Entite e, int wx, int wy, int wz) {
+        entite = e;
+        this.wx = wx;
+        this.wy = wy;
+        this.wz = wz;
     }
 
     public Entite getEntite() {
-        return null;
+        return entite;
     }
 
     public int getWX() {
-        return 0;
+        return wx;
     }
 
     public int getWY() {
-        return 0;
+        return wy;
     }
 
     public int getWZ() {
-        return 0;
+        return wz;
     }
 
 }

@@ -153,7 +153,6 @@ public class Creature extends Entite {
 
 
 		String strModele = "";
-		boolean aCrie = false;
 		
 		private boolean aVuEnnemi = false;
 		
@@ -784,7 +783,7 @@ public class Creature extends Entite {
 		}
 		
 		/**
-		 * On death, every carried item is first copied onto tile (x,y), then equipment is emptied.
+		 * On death, every carried item is first copied onto the creature's own tile, then equipment is emptied.
 		 * In the second pass the held weapon or armour is unequipped with tombeAuSol false, so
 		 * nothing is dropped twice. Class id 72 items used as weapons count as weapons.
 		 */
@@ -796,7 +795,7 @@ public class Creature extends Entite {
 				Enumeration en = equipementVect.elements();
 				while (en.hasMoreElements()) {
 				    try{matos  = (Entite)en.nextElement();
-				    monde.grille[x][y].add(matos);
+				    monde.grille[getCooX()][getCooY()].add(matos);
 				    } catch(NoSuchElementException exc) { };
 				}
 				Enumeration en1 = equipementVect.elements();
@@ -836,7 +835,7 @@ public class Creature extends Entite {
 
 			// A dead class id 156 creature also leaves the tile grid.
 			if (mort==true && this.isClassId(156)){
-				monde.grille[x][y].remove(this);
+				monde.grille[getCooX()][getCooY()].remove(this);
 			}
 
 		}
@@ -2691,6 +2690,9 @@ public class Creature extends Entite {
 
 			
 		
+	@Override
+	public void analyseDuSol(int xAct, int yAct){analyseDuSol(monde,xAct,yAct);}
+
 	@Override
 	public void analyseDuSol(Monde monde,int xAct, int yAct){
 	Entite objet;

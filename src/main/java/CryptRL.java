@@ -72,6 +72,93 @@ public class CryptRL {
      * l'affichage, et la partie demarre.
      */
     public void nouvellePartie() {
+        Personnage perso = monde.perso;
+        perso.indexTerrainX = 0;
+        perso.indexTerrainY = 0;
+        perso.indexTerrainZ = 0;
+        String niveau = perso.getNom() + "terrainx0y0z0";
+
+        // Les fichiers d'une partie precedente quittent le dossier des terrains actuels (comme au chargement)
+        java.io.File[] anciens = new java.io.File("./TERRAINSActuelsPerso/").listFiles();
+        for (int i = 0; i < anciens.length; i++) {
+            anciens[i].delete();
+        }
+        monde.entitesTombeesXYZ.clear();
+        monde.initialisationMapGrid();
+        for (int x = 0; x < monde.tailleGrille; x++) {
+            for (int y = 0; y < monde.tailleGrille; y++) {
+                monde.bloodGrid[x][y] = 0;
+                monde.memoTerrainGrid[x][y] = 0;
+            }
+        }
+
+        // Le terrain 0,0,0 : la carte du stock s'il y en a une (lue comme en voyage), sinon un terrain aleatoire
+        monde.unzip("./TERRAINSstockMonde/", "terrainx0y0z0");
+        java.util.ArrayList[][] stock = null;
+        try {
+            java.io.ObjectInputStream flux = new java.io.ObjectInputStream(new java.io.FileInputStream("./TERRAINSstockMonde/terrainx0y0z0.sav"));
+            stock = (java.util.ArrayList[][]) flux.readObject();
+            flux.close();
+        } catch (java.io.FileNotFoundException fnfe) {
+            System.out.println("Pas de carte de depart dans le stock");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        monde.videur("./TERRAINSstockMonde/");
+        if (stock != null) {
+            monde.grille = stock;
+            // retrait du premier heros (classe 150) de chaque case
+            for (int x = 0; x < monde.tailleGrille; x++) {
+                for (int y = 0; y < monde.tailleGrille; y++) {
+                    for (int i = 0; i < monde.grille[x][y].size(); i++) {
+                        if (((Entite) monde.grille[x][y].get(i)).isClassId(150)) {
+                            monde.grille[x][y].remove(i);
+                            break;
+                        }
+                    }
+                }
+            }
+        } else {
+            monde.creationTerrainAleatoire(false, false);
+            monde.grille[perso.getCooX()][perso.getCooY()].remove(perso);
+        }
+
+        // Les fichiers du terrain, tels que les voyages les ecrivent (sans le heros), et la liste des terrains deja vus
+        String[] prefixes = {"", "mapGrid", "bloodGrid", "memoTerrainGrid"};
+        Object[] grilles = {monde.grille, monde.mapGrid, monde.bloodGrid, monde.memoTerrainGrid};
+        for (int i = 0; i < prefixes.length; i++) {
+            try {
+                java.io.ObjectOutputStream flux = new java.io.ObjectOutputStream(new java.io.FileOutputStream("./TERRAINSActuelsPerso/" + prefixes[i] + niveau + ".sav"));
+                flux.writeObject(grilles[i]);
+                flux.close();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
+            monde.zip("./TERRAINSActuelsPerso/", prefixes[i] + niveau);
+        }
+        monde.videur("./TERRAINSActuelsPerso/");
+        java.util.ArrayList dejaVus = new java.util.ArrayList();
+        dejaVus.add(niveau + ".sav");
+        try {
+            java.io.ObjectOutputStream flux = new java.io.ObjectOutputStream(new java.io.FileOutputStream("./TERRAINSActuelsPerso/" + perso.getNom() + "DejaVus.dat"));
+            flux.writeObject(dejaVus);
+            flux.close();
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
+
+        // Le heros sur un sol libre, loin du bord du monde
+        java.awt.Point depart = monde.cat.caseSolLibre(monde.grille, 11, 88);
+        if (depart == null) {
+            depart = new java.awt.Point(50, 50);
+        }
+        perso.setCooX(depart.x);
+        perso.setCooY(depart.y);
+        monde.grille[depart.x][depart.y].add(perso);
+
+        monde.jeuPan.mapPanel.mapGrid = monde.mapGrid;
+        monde.cat.creationImagesCat(monde);
+        monde.miseAJourResumeStatsPanel();
         demarrageAffichage(monde.jeuPan);
         jeuInit = true;
         pause = false;
@@ -81,5 +168,44 @@ public class CryptRL {
      * Reconstruit les cartes de test du dossier TERRAINSstockMonde.
      */
     public void recreateWorld() {
+        // Le jeu en cours garde sa grille ; l'affichage attend la fin
+        boolean pauseAvant = pause;
+        pause = true;
+        java.util.ArrayList[][] grilleJeu = monde.grille;
+        new java.io.File("./TERRAINSstockMonde/").mkdirs();
+
+        // Un heros de passage situe l'escalier d'arrivee : la descente du terrain 0 tombe dans la premiere salle du terrain 1
+        Personnage passant = new Personnage(monde, "", "", 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+        for (int z = 0; z <= 1; z++) {
+            monde.grille = new java.util.ArrayList[monde.tailleGrille][monde.tailleGrille];
+            Vide vide = new Vide();
+            for (int x = 0; x < monde.tailleGrille; x++) {
+                for (int y = 0; y < monde.tailleGrille; y++) {
+                    monde.grille[x][y] = new java.util.ArrayList();
+                    monde.grille[x][y].add(vide);
+                }
+            }
+            if (z == 0) {
+                new GenAleaExterieur(monde, monde.cat, new java.awt.Point(0, 0), monde.tailleGrille, false, false, monde.grille, passant);
+                Entite escalier = (Entite) monde.chercheEntites(0, 0, "standardstairDOWN").get(0);
+                passant.setCooX(escalier.getCooX());
+                passant.setCooY(escalier.getCooY());
+            } else {
+                new GenAleaDonjon(monde, monde.cat, new java.awt.Point(0, 0), monde.tailleGrille, true, false, monde.grille, passant);
+            }
+            String nom = "terrainx0y0z" + z;
+            try {
+                java.io.ObjectOutputStream flux = new java.io.ObjectOutputStream(new java.io.FileOutputStream("./TERRAINSstockMonde/" + nom + ".sav"));
+                flux.writeObject(monde.grille);
+                flux.close();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
+            monde.zip("./TERRAINSstockMonde/", nom);
+        }
+        monde.videur("./TERRAINSstockMonde/");
+
+        monde.grille = grilleJeu;
+        pause = pauseAvant;
     }
 }

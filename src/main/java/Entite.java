@@ -400,6 +400,10 @@ public class Entite implements Serializable {
         return contenu;
     }
 
+    public void setContenu(Vector p0) {
+        contenu = p0;
+    }
+
     public int getCurrentHitPts() {
         return currentHitPts;
     }
@@ -603,6 +607,10 @@ public class Entite implements Serializable {
         return verrouillable;
     }
 
+    public void setVerrouillable(boolean p0) {
+        verrouillable = p0;
+    }
+
     public boolean getVolant() {
         return volant;
     }
@@ -611,6 +619,10 @@ public class Entite implements Serializable {
         return bonusDefArmure;
     }
 
+    /**
+     * Cette entite remarque-t-elle le heros ? Toujours, sauf s'il est en mode discretion : alors
+     * son intelligence fois un jet doit atteindre la discretion du heros fois un jet.
+     */
     public boolean intVSPersoDiscretion(Entite p0,Monde p1) {
         if (!p0.getStealthmode()) {
             return true;
@@ -634,8 +646,15 @@ public class Entite implements Serializable {
         return classId >= 100 && classId <= 109;
     }
 
+    /**
+     * La super-classe est la dizaine de l'id de classe (70 : armes, armures, outils, or ; 80 :
+     * comestibles ; 100 : obstacles...), sauf les creatures : 150 regroupe le heros et 151..164.
+     */
     public boolean isSuperClasseId(int p0) {
-        return classId == p0;
+        if (p0 == 150) {
+            return classId == 150 || isCreatureId();
+        }
+        return !isCreatureId() && classId - classId % 10 == p0;
     }
 
     public void removeDansEquip(Entite p0) {

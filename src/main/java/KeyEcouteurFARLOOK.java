@@ -17,6 +17,7 @@ public class KeyEcouteurFARLOOK implements KeyListener{
 	public KeyEcouteurFARLOOK(Monde monde,PanneauJeu panJeu){
 		this.monde=monde;
 		this.panJeu=panJeu;
+		xCible=monde.perso.getCooX(); yCible=monde.perso.getCooY();
 		ciblePt=new Point(monde.perso.getCooX(),monde.perso.getCooY());	
 		monde.setCibleurPt(ciblePt);
 	}

@@ -1,16 +1,65 @@
-import java.awt.*;
-import java.awt.event.*;
-import java.io.*;
-import java.util.ArrayList;
-import java.util.Vector;
-import javax.swing.*;
+import java.awt.Color;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
-public class LoadGamePanel extends JPanel {
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
 
-     JLabel nomLbl;
-     JButton cancelBtn;
+/**
+ * Chargement d'une partie (menu Load, Alt+L) : le nom du heros sauve ; OK lance l'affichage du
+ * jeu et charge la sauvegarde de ce nom (Monde.loadGame), Annuler ferme. Les textes sont
+ * reecrits dans la langue du jeu par PanneauJeu.paint.
+ */
+public class LoadGamePanel extends JPanel implements ActionListener {
 
-    public LoadGamePanel(CryptRL j, PanneauJeu p) {
-    }
+	CryptRL leJeu;
+	PanneauJeu jeuPan;
+
+	JLabel nomLbl = new JLabel("Who are you ?");
+	JTextField nomTxtF = new JTextField("");
+	JButton okBtn = new JButton("OK");
+	JButton cancelBtn = new JButton("Cancel");
+
+	public LoadGamePanel(CryptRL j, PanneauJeu p) {
+		leJeu = j;
+		jeuPan = p;
+		setLayout(null);
+		setBackground(Color.black);
+
+		nomLbl.setBounds(10, 10, 180, 20);
+		nomLbl.setForeground(Color.green);
+		nomTxtF.setBounds(10, 40, 180, 20);
+		okBtn.setBounds(50, 85, 100, 20);
+		cancelBtn.setBounds(50, 115, 100, 20);
+		add(nomLbl);
+		add(nomTxtF);
+		add(okBtn);
+		add(cancelBtn);
+
+		okBtn.addActionListener(this);
+		cancelBtn.addActionListener(this);
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		Object source = e.getSource();
+
+		if (source == okBtn) {
+			jeuPan.afficheLoadBol = false;
+			leJeu.demarrageAffichage(jeuPan);
+			leJeu.monde.loadGame(nomTxtF.getText());
+			leJeu.pause = false;
+			jeuPan.requestFocus();
+			jeuPan.repaint();
+		}
+
+		if (source == cancelBtn) {
+			jeuPan.afficheLoadBol = false;
+			leJeu.pause = false;
+			jeuPan.requestFocus();
+			jeuPan.repaint();
+		}
+	}
 
 }

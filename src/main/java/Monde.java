@@ -4180,7 +4180,7 @@ public void testSiPersoDansMurOuVide()
           miseAJourResumeStatsPanel(); //ON ACTUALISE LE RESUME STATS PERSO
      }
                     
-      jeuPan.leJeu.jeuInit2 = true;
+      if (fileExist) jeuPan.leJeu.jeuInit2 = true;
       jeuPan.mapPanel.mapGrid = mapGrid;
       jeuPan.mapPanel.repaint();
       mondePause=false;
@@ -4229,7 +4229,7 @@ public void testSiPersoDansMurOuVide()
           int count;
           String fich[];
           fich = fichier.split(dossier);
-          entry = new ZipEntry(unAccent(fich[1]));
+          entry = new ZipEntry(fich[1]);
           out.putNextEntry(entry);
           while((count = buffi.read(data, 0, 2048)) != -1) {
              out.write(data, 0, count);

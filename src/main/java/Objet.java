@@ -103,7 +103,7 @@ public class Objet extends Entite {
   public Objet(boolean brok, String modeleC, String name, String nameE,int bonusMagicC,String typeObjetC,boolean visibleC,String tileStrC)
   {
     super(); //appel de la classe mere Entite
-    magicBonus=bonusMagic;
+    magicBonus=bonusMagicC;
     modele=modeleC;
     nom=name;
     nomE=nameE;
@@ -117,6 +117,7 @@ public class Objet extends Entite {
   public void setTileStr(String str){tileStr=str;}
   public String getNomE(){return this.nomE;}
   public int getNiveau(){return this.niveau;}
+  public void setNiveau(int n){this.niveau=n;}
   /**
    * The world argument is not used here.
    */

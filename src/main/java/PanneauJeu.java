@@ -15,6 +15,8 @@ public class PanneauJeu extends JPanel implements KeyListener {
 	
 	boolean gui = false;
     TerrainPanel terrainPanel;
+	private Font police = new Font("Dialog", Font.BOLD, 12);
+	private Font police2 = new Font("Dialog", Font.PLAIN, 10);
 	/**
 	 * Field initialisers run before the constructor body, so these panels receive this while leJeu
 	 * is still null.
@@ -1208,8 +1210,6 @@ public class PanneauJeu extends JPanel implements KeyListener {
 		}
 	}
 	
-	private Font police = new Font("Dialog", Font.BOLD, 12);
-	private Font police2 = new Font("Dialog", Font.PLAIN, 10);
 	public Font getPolice() {
 		return police;
 	}
