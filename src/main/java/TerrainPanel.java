@@ -408,7 +408,7 @@ public class TerrainPanel extends JPanel {
 				}
 				// souvenir : assombri
 				if (!vu) {
-					g.setColor(new Color(0, 0, 0, 150));
+					g.setColor(Color.black);
 					g.fillRect(sx, sy, c, c);
 				} else if (monde.eclairageGrid[x][y] == 2 && perso.getNightvision() == false
 						&& Math.max(Math.abs(x - px), Math.abs(y - py)) > perso.getVue()) {

@@ -1,7 +1,10 @@
+import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.io.File;
 import java.util.ArrayList;
+
+import javax.swing.SwingUtilities;
 
 /**
  * Le jeu lance comme CryptRL.main le lance, avec une partie ouverte comme CreationPerso
@@ -55,6 +58,12 @@ public class Partie {
         for (KeyListener k : jeuPan.getKeyListeners()) {
             k.keyPressed(e);
         }
+    }
+
+    /** Une commande de menu, comme un clic sur l'article de ce libelle. */
+    public void menu(String libelle) {
+        FramePrincipale f = (FramePrincipale) SwingUtilities.getWindowAncestor(jeuPan);
+        f.actionPerformed(new ActionEvent(f, ActionEvent.ACTION_PERFORMED, libelle));
     }
 
     /** Pose l'entite a dx, dy du heros. */
