@@ -1,5 +1,4 @@
 import java.awt.Color;
-import java.awt.Image;
 import java.awt.Point;
 import java.io.File;
 import java.io.Serializable;
@@ -18,7 +17,7 @@ public class Catalog implements Serializable {
 
     transient Monde monde;
 
-    /** images des tiles du terrain courant, par chemin */
+    /** images deja chargees des tiles des terrains, par chemin (ImageIcon les garde aussi pour l'affichage) */
     transient Hashtable imagesCat = new Hashtable();
 
     //genres d'entites posees par les generateurs
@@ -44,11 +43,6 @@ public class Catalog implements Serializable {
                 }
             }
         }
-    }
-
-    /** L'image chargee pour ce chemin, ou null. */
-    public Image getImageCat(String tile) {
-        return (Image) imagesCat.get(tile);
     }
 
     //---------------------------------------------------------------------------

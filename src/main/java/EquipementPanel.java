@@ -73,7 +73,7 @@ public class EquipementPanel extends JPanel {
 				Entite e = (Entite) sac.get(i);
 				String s = nom(e, l);
 				if (e.getEquiped()) s = "* " + s;
-				if (e.getAlume()) s = s + (l ? " (lit)" : " (allume)");
+				if (e.getAlume()) s = s + (l ? " (lit)" : " (allum\u00e9)");
 				if (e.isClassId(73)) s = s + " : " + e.getQuantiteOr();
 				g.drawString(s, 14, y);
 			} catch (IndexOutOfBoundsException exc) {}

@@ -305,7 +305,8 @@ public class TerrainPanel extends JPanel {
 				if (!montrer(e, vu)) continue;
 				String nom = nomEntite(e, l);
 				if (e.isClassId(150)) nom = l ? "You" : "Vous";
-				else if (e.isCreatureId() && monde.perso.getHallu()) nom = l ? "Something strange" : "Quelque chose d'etrange";
+				else if (e.isClassId(140) && !e.getVisible()) nom = l ? "A wall" : "Un mur"; // porte cachee
+				else if (e.isCreatureId() && monde.perso.getHallu()) nom = l ? "Something strange" : "Quelque chose d'\u00e9trange";
 				else if (e.isCreatureId() && e.getMort()) nom = nom + (l ? " (dead)" : " (mort)");
 				if (nom != null && nom.length() > 0) lignes.add(nom);
 			} catch (IndexOutOfBoundsException exc) {}
@@ -408,7 +409,7 @@ public class TerrainPanel extends JPanel {
 				}
 				// souvenir : assombri
 				if (!vu) {
-					g.setColor(Color.black);
+					g.setColor(new Color(0, 0, 0, 150));
 					g.fillRect(sx, sy, c, c);
 				} else if (monde.eclairageGrid[x][y] == 2 && perso.getNightvision() == false
 						&& Math.max(Math.abs(x - px), Math.abs(y - py)) > perso.getVue()) {

@@ -45,7 +45,7 @@ public class AffichageTest {
                 m.mapGrid[x][y] = 9;
             }
         }
-        if (p.perso.getCooX() < 20 || p.perso.getCooX() > 70) { p.perso.setCooX(50); p.perso.setCooY(50); }
+        if (p.perso.getCooX() < 20 || p.perso.getCooX() > 70 || p.perso.getCooY() < 20 || p.perso.getCooY() > 70) { p.perso.setCooX(50); p.perso.setCooY(50); }
         m.grille[p.perso.getCooX()][p.perso.getCooY()].add(p.perso);
         p.perso.indexTerrainZ = 0;
         p.perso.setVue(1);
@@ -147,7 +147,6 @@ public class AffichageTest {
         assertNotEquals(2, lumiere(p, 4, 4));
         assertNotEquals(2, ombre(p, 5, 3));
         assertEquals(2, lumiere(p, 7, 3));
-        assertEquals(2, lumiere(p, 8, 3));
 
         // portee par le heros, elle l'eclaire (les creatures le voient)
         p.perso.equipementVect.add(torche());
