@@ -2,7 +2,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Frame;
+import java.awt.Window;
 
 import org.junit.Test;
 
@@ -40,9 +40,12 @@ public class MenuTest {
         assertTrue(p.jeuPan.afficheShortcutsBol);
         assertTrue(p.jeu.pauseEquipAffich);
 
-        int fenetres = Frame.getFrames().length;
         p.menu("Credits");
-        assertEquals(fenetres + 1, Frame.getFrames().length);
+        boolean credits = false;
+        for (Window w : Window.getWindows()) {
+            credits = credits || (w instanceof PanneauCredits && w.isVisible());
+        }
+        assertTrue(credits);
     }
 
     @Test
