@@ -170,6 +170,10 @@ public class Personnage extends Entite {
 		if (comptRapidite >= getRapidite()) {
 			comptRapidite = 0;
 			miseAJourEau();
+			// la lumiere et la ligne de vue du pas qui vient d'etre fait, que les creatures lisent
+			if (jeuPan() != null && jeuPan().terrainPanel != null) {
+				jeuPan().terrainPanel.calculVision();
+			}
 			monde.tourMonde();
 			effetsDuTour();
 		}

@@ -168,8 +168,10 @@ public class TerrainPanel extends JPanel {
 				boolean vu = true;
 				if (monde.losOn) {
 					int dist = Math.max(Math.abs(x - px), Math.abs(y - py));
-					vu = ligneClaire(px, py, x, y)
+					// les rayons X voient a travers les murs, la detection de la vie montre les creatures
+					vu = (perso.rayonX || ligneClaire(px, py, x, y))
 						&& (ecl[x][y] != 2 || dist <= perso.getVue() || perso.getNightvision());
+					vu = vu || (perso.detectLife && codeCarte(x, y) == 6);
 				}
 				if (vu) {
 					ombre[x][y] = 1;
