@@ -3,7 +3,6 @@ import static org.junit.Assert.*;
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Point;
-import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -11,7 +10,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import javax.imageio.ImageIO;
-import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -74,10 +72,6 @@ public class AffichageTest {
         return im.getRGB(0, 0, 640, 480, null, 0, 640);
     }
 
-    private void menu(Partie p, String item) {
-        FramePrincipale f = (FramePrincipale) SwingUtilities.getWindowAncestor(p.jeuPan);
-        f.actionPerformed(new ActionEvent(f, ActionEvent.ACTION_PERFORMED, item));
-    }
 
     private int ombre(Partie p, int dx, int dy) {
         return p.monde.shadowGrid[p.perso.getCooX() + dx][p.perso.getCooY() + dy];
@@ -107,7 +101,7 @@ public class AffichageTest {
             int[] avant = dessin(p);
             for (int k = 0; k < 2; k++) {
                 String t = (String) (k == 1 && o[1] != null ? o[1] : o[0]);
-                if (t.startsWith("menu ")) menu(p, t.substring(5));
+                if (t.startsWith("menu ")) p.menu(t.substring(5));
                 else if (t.startsWith("alt ")) p.toucheAlt(t.charAt(4));
                 else p.touche(t.charAt(0));
                 if (k == 0) assertFalse(o[0] + " ne change rien", Arrays.equals(avant, dessin(p)));
@@ -117,7 +111,7 @@ public class AffichageTest {
         // l'habillage change le fond de la colonne de l'equipement
         BufferedImage avant = new BufferedImage(195, 450, BufferedImage.TYPE_INT_RGB);
         p.jeuPan.equipementpanel.paintComponent(avant.getGraphics());
-        menu(p, "Change skin");
+        p.menu("Change skin");
         BufferedImage apres = new BufferedImage(195, 450, BufferedImage.TYPE_INT_RGB);
         p.jeuPan.equipementpanel.paintComponent(apres.getGraphics());
         assertNotEquals(avant.getRGB(100, 400), apres.getRGB(100, 400));

@@ -1,7 +1,6 @@
 import static org.junit.Assert.*;
 
 import java.awt.Point;
-import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
@@ -11,7 +10,6 @@ import java.util.Vector;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -21,11 +19,6 @@ import org.junit.Test;
  */
 public class PanneauxTest {
 
-    /** Une commande de menu, comme un clic sur l'article de ce libelle. */
-    private static void menu(Partie p, String libelle) {
-        FramePrincipale f = (FramePrincipale) SwingUtilities.getWindowAncestor(p.jeuPan);
-        f.actionPerformed(new ActionEvent(f, ActionEvent.ACTION_PERFORMED, libelle));
-    }
 
     /** Dessine le panneau de jeu, comme un repaint : ses panneaux prennent leurs textes. */
     private static void peindre(Partie p) {
@@ -75,7 +68,7 @@ public class PanneauxTest {
     public void creationDuHerosParLePanneau() {
         Partie p = Partie.lancer();
         CreationPerso cp = p.jeuPan.cp;
-        menu(p, "Start");
+        p.menu("Start");
         assertTrue(p.jeuPan.afficheCreationPersoBol);
         assertTrue(p.jeu.pause);
 
@@ -99,7 +92,7 @@ public class PanneauxTest {
         assertEquals("Aldo", p.jeuPan.resumestatsPanel.nomTxt.getText());
 
         // Cancel ferme sans rien changer
-        menu(p, "Start");
+        p.menu("Start");
         cp.cancelBtn.doClick();
         assertFalse(p.jeuPan.afficheCreationPersoBol);
         assertFalse(p.jeu.pause);
@@ -111,7 +104,7 @@ public class PanneauxTest {
         Partie p = Partie.lancer();
         CreationPerso cp = p.jeuPan.cp;
         Personnage vierge = p.monde.perso;
-        menu(p, "Start");
+        p.menu("Start");
 
         // un point de caracteristique en reste : avertissement, pas de partie
         remplir(stats(cp), 5, 5, 5, 4);
@@ -297,7 +290,7 @@ public class PanneauxTest {
         Partie p = Partie.nouvelle();
         p.monde.saveGame();
         Personnage avant = p.monde.perso;
-        menu(p, "Load");
+        p.menu("Load");
         assertTrue(p.jeuPan.afficheLoadBol);
         p.jeuPan.dlg.nomTxtF.setText("Testeur");
         p.jeuPan.dlg.okBtn.doClick();
@@ -307,7 +300,7 @@ public class PanneauxTest {
         assertNotSame(avant, p.monde.perso);
         assertEquals("Testeur", p.monde.perso.getNom());
 
-        menu(p, "Load");
+        p.menu("Load");
         p.jeuPan.dlg.cancelBtn.doClick();
         assertFalse(p.jeuPan.afficheLoadBol);
         assertFalse(p.jeu.pause);
@@ -320,7 +313,7 @@ public class PanneauxTest {
         JTextArea messages = (JTextArea) ((JScrollPane) p.jeuPan.messagesPanel.getComponent(0)).getViewport().getView();
         p.jeuPan.demandeLook(objet(70, "epee"), 1);
 
-        menu(p, "Français/English");
+        p.menu("Français/English");
         assertFalse(p.jeuPan.lang);
         assertEquals("FO", p.jeuPan.resumestatsPanel.forceLbl.getText());
         p.monde.message("Hello", true);
