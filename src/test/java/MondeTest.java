@@ -1,14 +1,12 @@
 import static org.junit.Assert.*;
 
 import java.awt.Point;
-import java.awt.event.ActionEvent;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
-import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -55,10 +53,6 @@ public class MondeTest {
         return false;
     }
 
-    private static void menu(Partie p, String commande) {
-        FramePrincipale f = (FramePrincipale) SwingUtilities.getWindowAncestor(p.jeuPan);
-        f.actionPerformed(new ActionEvent(f, ActionEvent.ACTION_PERFORMED, commande));
-    }
 
     /** Le heros seul sur un sol nu en (x,y). */
     private static void placer(Partie p, int x, int y) {
@@ -172,11 +166,11 @@ public class MondeTest {
         int y = p.perso.getCooY();
         p.vider(1, 0);
         p.poser(caillou(), 1, 0);
-        menu(p, "Save");
+        p.menu("Save");
         m.grille[x + 1][y].clear();
         m.grille[x + 1][y].add(m.solDefaut);
 
-        menu(p, "Load");
+        p.menu("Load");
         p.jeuPan.dlg.nomTxtF.setText(p.perso.getNom());
         p.jeuPan.dlg.okBtn.doClick();
         assertTrue(p.jeu.jeuInit2);
@@ -186,7 +180,7 @@ public class MondeTest {
         assertTrue(m.chercheEntiteBool(0, 0, "rock", x + 1, y));
 
         Partie q = Partie.lancer();
-        menu(q, "Load");
+        q.menu("Load");
         q.jeuPan.dlg.nomTxtF.setText("Personne");
         q.jeuPan.dlg.okBtn.doClick();
         assertFalse(q.jeu.jeuInit || q.jeu.jeuInit2);
@@ -198,7 +192,7 @@ public class MondeTest {
         Partie p = Partie.nouvelle();
         ArrayList[][] grilleJeu = p.monde.grille;
         Point heros = new Point(p.perso.getCooX(), p.perso.getCooY());
-        menu(p, "Rebuild test maps");
+        p.menu("Rebuild test maps");
         assertSame(grilleJeu, p.monde.grille);
         assertTrue(contient(p.monde.grille[heros.x][heros.y], p.perso));
         assertTrue(new File("./TERRAINSstockMonde/terrainx0y0z0.zip").exists());
