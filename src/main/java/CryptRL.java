@@ -1,4 +1,12 @@
+import java.awt.Point;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.ArrayList;
 
 /**
  * CryptRL : le jeu. Regroupe l'etat global (le monde, les pauses, les options) et lance la
@@ -79,7 +87,7 @@ public class CryptRL {
         String niveau = perso.getNom() + "terrainx0y0z0";
 
         // Les fichiers d'une partie precedente quittent le dossier des terrains actuels (comme au chargement)
-        java.io.File[] anciens = new java.io.File("./TERRAINSActuelsPerso/").listFiles();
+        File[] anciens = new File("./TERRAINSActuelsPerso/").listFiles();
         for (int i = 0; i < anciens.length; i++) {
             anciens[i].delete();
         }
@@ -94,12 +102,12 @@ public class CryptRL {
 
         // Le terrain 0,0,0 : la carte du stock s'il y en a une (lue comme en voyage), sinon un terrain aleatoire
         monde.unzip("./TERRAINSstockMonde/", "terrainx0y0z0");
-        java.util.ArrayList[][] stock = null;
+        ArrayList[][] stock = null;
         try {
-            java.io.ObjectInputStream flux = new java.io.ObjectInputStream(new java.io.FileInputStream("./TERRAINSstockMonde/terrainx0y0z0.sav"));
-            stock = (java.util.ArrayList[][]) flux.readObject();
+            ObjectInputStream flux = new ObjectInputStream(new FileInputStream("./TERRAINSstockMonde/terrainx0y0z0.sav"));
+            stock = (ArrayList[][]) flux.readObject();
             flux.close();
-        } catch (java.io.FileNotFoundException fnfe) {
+        } catch (FileNotFoundException fnfe) {
             System.out.println("Pas de carte de depart dans le stock");
         } catch (Exception e) {
             e.printStackTrace();
@@ -128,29 +136,29 @@ public class CryptRL {
         Object[] grilles = {monde.grille, monde.mapGrid, monde.bloodGrid, monde.memoTerrainGrid};
         for (int i = 0; i < prefixes.length; i++) {
             try {
-                java.io.ObjectOutputStream flux = new java.io.ObjectOutputStream(new java.io.FileOutputStream("./TERRAINSActuelsPerso/" + prefixes[i] + niveau + ".sav"));
+                ObjectOutputStream flux = new ObjectOutputStream(new FileOutputStream("./TERRAINSActuelsPerso/" + prefixes[i] + niveau + ".sav"));
                 flux.writeObject(grilles[i]);
                 flux.close();
-            } catch (java.io.IOException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             monde.zip("./TERRAINSActuelsPerso/", prefixes[i] + niveau);
         }
         monde.videur("./TERRAINSActuelsPerso/");
-        java.util.ArrayList dejaVus = new java.util.ArrayList();
+        ArrayList dejaVus = new ArrayList();
         dejaVus.add(niveau + ".sav");
         try {
-            java.io.ObjectOutputStream flux = new java.io.ObjectOutputStream(new java.io.FileOutputStream("./TERRAINSActuelsPerso/" + perso.getNom() + "DejaVus.dat"));
+            ObjectOutputStream flux = new ObjectOutputStream(new FileOutputStream("./TERRAINSActuelsPerso/" + perso.getNom() + "DejaVus.dat"));
             flux.writeObject(dejaVus);
             flux.close();
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
         // Le heros sur un sol libre, loin du bord du monde
-        java.awt.Point depart = monde.cat.caseSolLibre(monde.grille, 11, 88);
+        Point depart = monde.cat.caseSolLibre(monde.grille, 11, 88);
         if (depart == null) {
-            depart = new java.awt.Point(50, 50);
+            depart = new Point(50, 50);
         }
         perso.setCooX(depart.x);
         perso.setCooY(depart.y);
@@ -171,34 +179,34 @@ public class CryptRL {
         // Le jeu en cours garde sa grille ; l'affichage attend la fin
         boolean pauseAvant = pause;
         pause = true;
-        java.util.ArrayList[][] grilleJeu = monde.grille;
-        new java.io.File("./TERRAINSstockMonde/").mkdirs();
+        ArrayList[][] grilleJeu = monde.grille;
+        new File("./TERRAINSstockMonde/").mkdirs();
 
         // Un heros de passage situe l'escalier d'arrivee : la descente du terrain 0 tombe dans la premiere salle du terrain 1
         Personnage passant = new Personnage(monde, "", "", 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
         for (int z = 0; z <= 1; z++) {
-            monde.grille = new java.util.ArrayList[monde.tailleGrille][monde.tailleGrille];
+            monde.grille = new ArrayList[monde.tailleGrille][monde.tailleGrille];
             Vide vide = new Vide();
             for (int x = 0; x < monde.tailleGrille; x++) {
                 for (int y = 0; y < monde.tailleGrille; y++) {
-                    monde.grille[x][y] = new java.util.ArrayList();
+                    monde.grille[x][y] = new ArrayList();
                     monde.grille[x][y].add(vide);
                 }
             }
             if (z == 0) {
-                new GenAleaExterieur(monde, monde.cat, new java.awt.Point(0, 0), monde.tailleGrille, false, false, monde.grille, passant);
+                new GenAleaExterieur(monde, monde.cat, new Point(0, 0), monde.tailleGrille, false, false, monde.grille, passant);
                 Entite escalier = (Entite) monde.chercheEntites(0, 0, "standardstairDOWN").get(0);
                 passant.setCooX(escalier.getCooX());
                 passant.setCooY(escalier.getCooY());
             } else {
-                new GenAleaDonjon(monde, monde.cat, new java.awt.Point(0, 0), monde.tailleGrille, true, false, monde.grille, passant);
+                new GenAleaDonjon(monde, monde.cat, new Point(0, 0), monde.tailleGrille, true, false, monde.grille, passant);
             }
             String nom = "terrainx0y0z" + z;
             try {
-                java.io.ObjectOutputStream flux = new java.io.ObjectOutputStream(new java.io.FileOutputStream("./TERRAINSstockMonde/" + nom + ".sav"));
+                ObjectOutputStream flux = new ObjectOutputStream(new FileOutputStream("./TERRAINSstockMonde/" + nom + ".sav"));
                 flux.writeObject(monde.grille);
                 flux.close();
-            } catch (java.io.IOException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             monde.zip("./TERRAINSstockMonde/", nom);
