@@ -2,14 +2,14 @@ import java.awt.Color;
 
 /**
  * Une armure (classe 71), comme Arme : bonus de defense, et un modificateur du lancer de sorts
- * (negatif pour les armures lourdes). Modeles : leatherarmor, chainmail, platearmor.
+ * (negatif pour les armures lourdes). Modeles (Catalog) : robe, leatherarmor, chainmail, platemail.
  */
 public class Armure extends Objet
     {
     //clonage, pour eviter des "bugs de reference"
     public Armure cloneArmure()
         {
-        Armure leClone=new Armure(false,"leatherarmor","Une armure de cuir","Leather armor",0,"Objet",true,"./images/armors/leatherarmor.gif");
+        Armure leClone=new Armure(false,"leatherarmor","Une armure de cuir","Leather armor",0,"Objet",true,"./images/armures/leatherarmor.gif");
 
         leClone.setMagicBonus(getMagicBonus());
         leClone.setNiveau(getNiveau());
@@ -54,6 +54,17 @@ public class Armure extends Objet
         else{setNiveau(0);}
 
         // Chaque point de bonus ajoute 1 a la defense et 20 a la resistance et a la structure.
+        if(getModele().compareTo("robe")==0)
+            {
+            setBonusDef(1+bonusMagic);
+            setPoids(2);
+            setModificateurSpellCasting(0);
+            setResistanceMat(10+bonusMagic*20);
+            setStructureMat(50+bonusMagic*20);
+            setTrueNames("Robe +"+bonusMagic,"Robe +"+bonusMagic);
+            setCharAscii("[");
+            setColAscii(Color.white);
+            }
         if(getModele().compareTo("leatherarmor")==0)
             {
             setBonusDef(2+bonusMagic);
@@ -76,14 +87,14 @@ public class Armure extends Objet
             setCharAscii("[");
             setColAscii(Color.white);
             }
-        if(getModele().compareTo("platearmor")==0)
+        if(getModele().compareTo("platemail")==0)
             {
             setBonusDef(6+bonusMagic);
             setPoids(30);
             setModificateurSpellCasting(-4);
             setResistanceMat(150+bonusMagic*20);
             setStructureMat(300+bonusMagic*20);
-            setTrueNames("Armure de plates +"+bonusMagic,"Plate armor +"+bonusMagic);
+            setTrueNames("Armure de plates +"+bonusMagic,"Plate mail +"+bonusMagic);
             setCharAscii("[");
             setColAscii(Color.white);
             }

@@ -95,7 +95,8 @@ public class CreationPerso extends JPanel implements ActionListener, DocumentLis
 		add(tileBtn);
 		add(tileLbl);
 
-		infoLbl.setBounds(20, 70, 300, 20);
+		// les consignes sur toute la largeur : en francais elles depassent une colonne
+		infoLbl.setBounds(20, 50, 600, 20);
 		add(infoLbl);
 		JLabel[] statsLbl = {foLbl, dxLbl, coLbl, intLbl};
 		for (int i = 0; i < statsTF.length; i++) {
@@ -106,12 +107,12 @@ public class CreationPerso extends JPanel implements ActionListener, DocumentLis
 		}
 		restStatLbl.setBounds(20, 210, 180, 20);
 		restStatPt.setBounds(210, 210, 40, 20);
-		warningLbl.setBounds(20, 235, 300, 20);
+		warningLbl.setBounds(20, 235, 310, 20);
 		add(restStatLbl);
 		add(restStatPt);
 		add(warningLbl);
 
-		infoLblSk.setBounds(330, 70, 300, 20);
+		infoLblSk.setBounds(20, 72, 600, 20);
 		add(infoLblSk);
 		JLabel[] skillsLbl = {perception, discretion, melee, distance, magie, crocheter, pieges, identification, baratin};
 		for (int i = 0; i < skillsTF.length; i++) {

@@ -71,6 +71,9 @@ public class CryptRL {
             jeuPan.add(jeuPan.equipementpanel);
             new AnimThreadEquip(jeuPan.equipementpanel).start();
         }
+        // caches apres un chargement rate depuis l'ecran titre (LoadGamePanel)
+        jeuPan.terrainPanel.setVisible(true);
+        jeuPan.equipementpanel.setVisible(true);
         jeuPan.terrainPanel.lang = jeuPan.lang;
     }
 

@@ -164,7 +164,7 @@ public class EDMainPanel extends JPanel implements KeyListener, ActionListener {
 
     public String libelle(Entite e){
       String model = e.getModele();
-      if(e.isClassId(11))
+      if(e.isClassId(10) || e.isClassId(11))
         model = "VOID";
       else if(e.isClassId(12))
         model = "GROUND";

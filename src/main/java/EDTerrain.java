@@ -235,8 +235,8 @@ public class EDTerrain extends JPanel implements MouseListener, MouseMotionListe
           if(ent.getCasse() && marques.indexOf("B") < 0) marques += "B";
           dessus = ent;
         }
-        /*Les tiles sont des images vides : le caractere ASCII de l'entite du dessus */
-        if(dessus != null){
+        /*Les tiles sont des images vides : le caractere ASCII de l'entite du dessus ; le vide de base ne montre rien */
+        if(dessus != null && !dessus.isClassId(10)){
           String car = dessus.getCharAscii();
           if(car == null || car.length() == 0)
             car = dessus.getClass().getName().substring(0,1);

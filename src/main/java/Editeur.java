@@ -33,9 +33,14 @@ public class Editeur  {
     }
   }
 
-  /*Le sol sur toute la zone jouable (10..89), comme le sol du monde */
+  /*Le sol sur toute la zone jouable (10..89), comme le sol du monde ; le bord garde le vide de base (classe 10) comme les terrains du jeu */
   public void generationInitiale() {
     new EDRemplisseur(grille,"","","","Sol",10,10,tailleGrille-21,tailleGrille-21,"./images/surfaces/floor33.gif",1,false);
+    Vide vide = new Vide();
+    for(int x=0;x<tailleGrille;x++)
+      for(int y=0;y<tailleGrille;y++)
+        if(grille[x][y].isEmpty())
+          grille[x][y].add(vide);
   }
 
 

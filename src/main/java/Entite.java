@@ -496,10 +496,14 @@ public class Entite implements Serializable {
         return invisible;
     }
 
+    /** Drinks, food, and the creatures' corpses (each category has its effetNourriture). */
     public ArrayList getListIdComestible() {
         ArrayList liste = new ArrayList();
         liste.add(new Integer(80));
         liste.add(new Integer(81));
+        for (int id = 151; id <= 164; id++) {
+            liste.add(new Integer(id));
+        }
         return liste;
     }
 

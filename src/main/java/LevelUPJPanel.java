@@ -1,5 +1,6 @@
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Graphics;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -82,7 +83,8 @@ public class LevelUPJPanel extends JPanel implements ActionListener, DocumentLis
 		setLayout(null);
 		setBackground(Color.black);
 
-		infoLbl.setBounds(20, 70, 300, 20);
+		// les consignes sur toute la largeur : en francais elles depassent une colonne
+		infoLbl.setBounds(20, 50, 600, 20);
 		add(infoLbl);
 		JLabel[] statsLbl = {foLbl, dxLbl, coLbl, intLbl};
 		for (int i = 0; i < statsTF.length; i++) {
@@ -93,12 +95,12 @@ public class LevelUPJPanel extends JPanel implements ActionListener, DocumentLis
 		}
 		restStatLbl.setBounds(20, 210, 180, 20);
 		restStatPt.setBounds(210, 210, 40, 20);
-		warningLbl.setBounds(20, 235, 300, 20);
+		warningLbl.setBounds(20, 235, 310, 20);
 		add(restStatLbl);
 		add(restStatPt);
 		add(warningLbl);
 
-		infoLblSk.setBounds(330, 70, 300, 20);
+		infoLblSk.setBounds(20, 72, 600, 20);
 		add(infoLblSk);
 		JLabel[] skillsLbl = {perception, discretion, melee, distance, magie, crocheter, pieges, identification, baratin};
 		for (int i = 0; i < skillsTF.length; i++) {
@@ -159,6 +161,14 @@ public class LevelUPJPanel extends JPanel implements ActionListener, DocumentLis
 	}
 
 	public void changedUpdate(DocumentEvent e) {
+	}
+
+	public void paintComponent(Graphics g) {
+		// PanneauJeu.paint vient de recopier les points gagnes : les compteurs les suivent
+		majRestants();
+		// PanneauJeu.paint traduit le reste du panneau
+		resetBtn.setText(panJeu.lang ? "Reset" : "Effacer");
+		super.paintComponent(g);
 	}
 
 	public void actionPerformed(ActionEvent e) {

@@ -49,6 +49,9 @@ public class LoadGamePanel extends JPanel implements ActionListener {
 			jeuPan.afficheLoadBol = false;
 			leJeu.demarrageAffichage(jeuPan);
 			leJeu.monde.loadGame(nomTxtF.getText());
+			// un nom inconnu ne demarre rien : sans partie en cours, l'ecran titre reste visible
+			jeuPan.terrainPanel.setVisible(leJeu.jeuInit || leJeu.jeuInit2);
+			jeuPan.equipementpanel.setVisible(leJeu.jeuInit || leJeu.jeuInit2);
 			leJeu.pause = false;
 			jeuPan.requestFocus();
 			jeuPan.repaint();

@@ -913,6 +913,7 @@ public class PanneauJeu extends JPanel implements KeyListener {
 				leJeu.monde.losOn = true;
 				afficheLoadBol = true;
 				leJeu.pause = true;
+				repaint();
 			}
 			// The look panel is hidden because the shortcuts panel occupies the same spot.
 			if(lettre == '?')

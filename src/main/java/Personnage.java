@@ -1415,6 +1415,15 @@ public class Personnage extends Entite {
 		return super.getTileStr();
 	}
 
+	/** As a dead creature, the dead hero shows %. */
+	@Override
+	public String getCharAscii() {
+		if (mort) {
+			return "%";
+		}
+		return super.getCharAscii();
+	}
+
 	@Override
 	public String getTileStrMort() {
 		return tileStrMort;

@@ -184,6 +184,24 @@ public class AffichageTest {
     }
 
     @Test
+    public void leProjectileAvanceDUneCaseParImagePuisDisparait() throws Exception {
+        final Partie p = arene();
+        final String rouge = tuile(32, 32, Color.red);
+        final int x = p.perso.getCooX();
+        final int y = p.perso.getCooY();
+        // sur le fil de l'affichage : aucune autre image ne fait avancer le projectile entre-temps
+        javax.swing.SwingUtilities.invokeAndWait(() -> {
+            int[] sans = dessin(p);
+            p.jeuPan.terrainPanel.animationCIBLEUR(Bresenham.bresenham_line(x, y, x + 3, y), rouge);
+            int[] c1 = dessin(p);
+            int[] c2 = dessin(p);
+            int[] c3 = dessin(p);
+            assertFalse(Arrays.equals(sans, c1) || Arrays.equals(c1, c2) || Arrays.equals(c2, c3));
+            assertArrayEquals("fini", sans, dessin(p));
+        });
+    }
+
+    @Test
     public void leRegardAuLoinMontreCeQuiEstSurLaCase() throws Exception {
         Partie p = arene();
         TerrainPanel tp = p.jeuPan.terrainPanel;

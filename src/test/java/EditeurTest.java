@@ -166,13 +166,14 @@ public class EditeurTest {
         assertTrue(SwingUtilities.isDescendingFrom(terrain, frame));
         assertTrue(SwingUtilities.isDescendingFrom(edm.catalogue, frame));
         assertTrue(SwingUtilities.isDescendingFrom(edm.constructeur, frame));
-        // Chaque case est une liste ; la zone jouable 10..89 a un sol, le bord n'en a pas
+        // Chaque case est une liste ; la zone jouable 10..89 a un sol, le bord n'a que le vide de base, comme les terrains du jeu
         for (int x = 0; x < 100; x++)
             for (int y = 0; y < 100; y++)
                 assertNotNull(ed.grille[x][y]);
         assertTrue(dessus(10, 10) instanceof Surface);
         assertTrue(dessus(89, 89) instanceof Surface);
-        assertTrue(ed.grille[9][50].isEmpty());
+        assertEquals(1, ed.grille[9][50].size());
+        assertTrue(dessus(9, 50) instanceof Vide);
 
         edt(() -> edm.actionPerformed(new ActionEvent(edm, ActionEvent.ACTION_PERFORMED, "Editor help")));
         EDInfos aide = null;
@@ -395,6 +396,6 @@ public class EditeurTest {
         Entite e = (Entite) monde.grille[51][50].get(monde.grille[51][50].size() - 1);
         assertTrue(e instanceof Arme);
         assertEquals("dagger", e.getModele());
-        assertTrue(monde.grille[9][50].isEmpty());
+        assertTrue(monde.grille[9][50].get(0) instanceof Vide);
     }
 }

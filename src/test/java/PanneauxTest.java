@@ -153,6 +153,9 @@ public class PanneauxTest {
         p.jeu.pause = true;
         peindre(p);
         assertTrue(lvu.infoLblSk.getText().contains("max 2"));
+        lvu.paintComponent(new BufferedImage(10, 10, BufferedImage.TYPE_INT_RGB).getGraphics());
+        assertEquals("2", lvu.restStatPt.getText());
+        assertEquals("3", lvu.restSkillPt.getText());
 
         // trop de points de stats, puis une competence au-dessus du maximum affiche
         lvu.foTxtF.setText("3");
@@ -304,6 +307,15 @@ public class PanneauxTest {
         p.jeuPan.dlg.cancelBtn.doClick();
         assertFalse(p.jeuPan.afficheLoadBol);
         assertFalse(p.jeu.pause);
+
+        // un nom inconnu depuis l'ecran titre ne demarre rien : l'ecran titre reste
+        Partie titre = Partie.lancer();
+        titre.menu("Load");
+        titre.jeuPan.dlg.nomTxtF.setText("Personne");
+        titre.jeuPan.dlg.okBtn.doClick();
+        assertFalse(titre.jeu.jeuInit || titre.jeu.jeuInit2);
+        assertFalse(titre.jeuPan.terrainPanel.isVisible());
+        assertFalse(titre.jeuPan.equipementpanel.isVisible());
     }
 
     // G18

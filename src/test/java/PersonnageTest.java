@@ -228,6 +228,14 @@ public class PersonnageTest {
         p.touche('v');
         assertEquals(202, p.perso.getFaim());
         assertEquals("vomit", ((Entite) p.monde.chercheEntiteALLXY(50, 50).get(0)).getModele());
+
+        // a corpse is food too (listed after the vomit)
+        Creature gob = gobelin(p);
+        gob.setMort(true);
+        p.poser(gob, 0, 0);
+        touches(p, "e,b");
+        assertFalse(au(p, gob, 0, 0));
+        assertEquals(1, p.perso.getFaim());
     }
 
     @Test
