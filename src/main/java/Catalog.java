@@ -139,6 +139,8 @@ public class Catalog implements Serializable {
         Objet coffre = new Objet(false, "coffre", "Un coffre", "A chest", 0, "Contenant", true, "./images/special/coffre.gif");
         coffre.setClassId(120);
         coffre.setPoids(50);
+        coffre.setResistanceMat(50);
+        coffre.setStructureMat(100);
         coffre.setTrueNames("Un coffre", "A chest");
         coffre.setCharAscii("=");
         coffre.setColAscii(new Color(184, 134, 11));
@@ -146,6 +148,8 @@ public class Catalog implements Serializable {
         Objet sac = new Objet(false, "sac", "Un sac", "A bag", 0, "Contenant", true, "./images/special/sac.gif");
         sac.setClassId(120);
         sac.setPoids(1);
+        sac.setResistanceMat(10);
+        sac.setStructureMat(30);
         sac.setTrueNames("Un sac", "A bag");
         sac.setCharAscii("(");
         sac.setColAscii(new Color(184, 134, 11));
@@ -221,6 +225,8 @@ public class Catalog implements Serializable {
             Objet ecrit = new Objet(false, sort.getModele(), "Un parchemin magique", "A magic scroll", 0, "Objet", true, "./images/special/parcheminmagique.gif");
             ecrit.setClassId(50);
             ecrit.setPoids(1);
+            ecrit.setResistanceMat(5);
+            ecrit.setStructureMat(10);
             ecrit.setTrueNames("Parchemin : " + sort.getNom(), "Scroll: " + sort.getNomE());
             ecrit.setCharAscii("?");
             ecrit.setColAscii(Color.cyan);
@@ -319,6 +325,8 @@ public class Catalog implements Serializable {
         Objet lettre = new Objet(false, "lettre", "Une lettre", "A letter", 0, "Objet", true, "./images/special/lettre.gif");
         lettre.setClassId(40);
         lettre.setPoids(1);
+        lettre.setResistanceMat(5);
+        lettre.setStructureMat(10);
         lettre.setTrueNames("Une lettre", "A letter");
         lettre.setCharAscii("?");
         lettre.setColAscii(Color.white);
@@ -326,6 +334,8 @@ public class Catalog implements Serializable {
         Objet livre = new Objet(false, "livre", "Un livre", "A book", 0, "Objet", true, "./images/special/livre.gif");
         livre.setClassId(40);
         livre.setPoids(2);
+        livre.setResistanceMat(5);
+        livre.setStructureMat(20);
         livre.setTrueNames("Un livre", "A book");
         livre.setCharAscii("?");
         livre.setColAscii(Color.white);
