@@ -257,8 +257,8 @@ public class Catalog implements Serializable {
     public ArrayList creationActivableCatalogue() {
         ArrayList ar = new ArrayList();
         ar.add(new Activable(0, 0, new ArrayList(), "", true, 0, false, "levierPorte", "Un levier", "A lever", "Activable", true, "./images/special/levierON.gif", "./images/special/levierOFF.gif", "./sons/kick.wav"));
-        //cible au format lu par Monde.teleportation : signe, X, signe, Y, signe, Z, x, y
-        ar.add(new Activable(0, 0, new ArrayList(), "+T0T+T0T+T0T50T50", true, 0, false, "teleporteurFixe", "Un teleporteur", "A teleporter", "Activable", true, "./images/special/teleporteurON.gif", "./images/special/teleporteurOFF.gif", "./sons/harp.wav"));
+        //cible au format lu par Activable.effetActivable : etage, x, y (etage 0, case 50,50)
+        ar.add(new Activable(0, 0, new ArrayList(), "0T50T50", true, 0, false, "teleporteurFixe", "Un teleporteur", "A teleporter", "Activable", true, "./images/special/teleporteurON.gif", "./images/special/teleporteurOFF.gif", "./sons/harp.wav"));
         return ar;
     }
 

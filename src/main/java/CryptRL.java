@@ -171,6 +171,7 @@ public class CryptRL {
         monde.cat.creationImagesCat(monde);
         monde.miseAJourResumeStatsPanel();
         demarrageAffichage(monde.jeuPan);
+        monde.jeuPan.annulePAUSE_CREATURE();
         jeuInit = true;
         pause = false;
     }

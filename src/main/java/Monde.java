@@ -2388,7 +2388,7 @@ public void testSiPersoDansMurOuVide()
 			try
 			{	
 				Entite objet = (Entite)this.grille[this.perso.getCooX()][this.perso.getCooY()].get(i);
-				if(objet.isObstacleId())
+				if(objet.isObstacleId() || (objet.isClassId(11) && !this.perso.seDeplaceEnVolant))
 					this.grille[this.perso.getCooX()][this.perso.getCooY()].remove(objet);
 			}
 			catch(NoSuchElementException e){}
@@ -4170,6 +4170,7 @@ public void testSiPersoDansMurOuVide()
           if (night.compareTo("nuit")==0) { nuit = true;}
            else { nuit = false;}
            
+          jeuPan.annulePAUSE_CREATURE();
           message("****Partie chargee****", false);
           message("****Game Loaded****", true);
           
@@ -4481,11 +4482,12 @@ public void testSiPersoDansMurOuVide()
 	int domBase=0;
 	int dmg=0;
 	Point ciblePt=new Point(0,0);
+	boolean brise=false;//une boisson brisee sur une creature ne retombe pas
 	// With no range, nothing happens: no sound, and the object stays in the equipment.
 	if(dist>0){
 	if(jeuPan.leJeu.sonsBol==true){sonDistant(0.0f,tireur.getCooX() ,tireur.getCooY(),"./sons/slash.wav");}
-	// The object leaves the equipment before flight and is always put back on the grid below, even
-	// when broken.
+	// The object leaves the equipment before flight and is put back on the grid below, even when
+	// broken, unless it is a drink that broke on a creature.
 	tireur.removeDansEquip(outil);
 	// The larger of missile damage and weight is used, plus strength/10 truncated.
 	if(outil.getMissileDmg()>outil.getPoids()){objetDmgBase=Math.round(tireur.getForce()/10)+outil.getMissileDmg();}
@@ -4559,7 +4561,7 @@ public void testSiPersoDansMurOuVide()
 						if(jeuPan.leJeu.sonsBol==true){sonDistant(0.0f,ici.getCooX(),ici.getCooY(),"./sons/bump.wav");}
 						// Drinks of class 80 apply their effect to the creature hit, except the
 						// fountain.
-						if(outil.getModele().compareTo("fountain")!=0){if(outil.isClassId(80)){outil.effetBoisson(ici,this,true);}}
+						if(outil.getModele().compareTo("fountain")!=0){if(outil.isClassId(80)){outil.effetBoisson(ici,this,true);brise=true;touched=true;}}
 						//Si le lancer devient le déclencheur d'un piege...
 						if(outil.getModele().compareTo("explosivetrap")==0 && outil.getActifPiege()==true){outil.effetPiege(ici,this, ici.getCooX(),ici.getCooY());
 						touched=true;
@@ -4597,7 +4599,7 @@ public void testSiPersoDansMurOuVide()
 				//L'objet retombe sur la case précédant l'impact
 				if(touched==true){
 				if(i!=0){
-				grille[(int)tabCIBLEUR[i-1].getX()][(int)tabCIBLEUR[i-1].getY()].add(outil);
+				if(!brise){grille[(int)tabCIBLEUR[i-1].getX()][(int)tabCIBLEUR[i-1].getY()].add(outil);}
 				if(tireur==perso){(jeuPan.terrainPanel).animationCIBLEUR(bresen.bresenham_line(tireur.getCooX() ,tireur.getCooY(),(int)tabCIBLEUR[i-1].getX(),(int)tabCIBLEUR[i-1].getY()), outil.getTileStr());}
 				else{(jeuPan.terrainPanel).animationCIBLEUR_CREATURE(bresen.bresenham_line(tireur.getCooX() ,tireur.getCooY(),(int)tabCIBLEUR[i-1].getX(),(int)tabCIBLEUR[i-1].getY()), outil.getTileStr());}
 				}else{

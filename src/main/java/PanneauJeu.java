@@ -678,6 +678,18 @@ public class PanneauJeu extends JPanel implements KeyListener {
 		}
 	}
 	
+	//Retire la PAUSE_CREATURE en attente : une nouvelle partie ou un chargement la laisse sinon rejouer l'ancien niveau
+	public void annulePAUSE_CREATURE()
+	{
+		KeyListener[] ecouteurs = getKeyListeners();
+		for (int i = 0; i < ecouteurs.length; i++)
+		{
+			if (ecouteurs[i] instanceof KeyEcouteurPAUSE_CREATURE)
+				removeKeyListener(ecouteurs[i]);
+		}
+		leJeu.monde.mondePause = false;
+	}
+	
 	public void demandePAUSE_VOYAGE(boolean horizontal, int directionH, boolean sensV)
 	{
 		leJeu.monde.perso.message("###########################################", true);

@@ -1282,8 +1282,12 @@ public class Personnage extends Entite {
 		testerCompteurRapidite();
 	}
 
-	/** Drunk from the ground (Boisson takes itself off its cell) or from the pack. */
+	/** Drunk from the ground (Boisson takes itself off its own cell, set here to the hero's) or from the pack. */
 	private void boireObjet(Entite e, boolean sol) {
+		if (sol) {
+			e.setCooX(getCooX());
+			e.setCooY(getCooY());
+		}
 		e.effetBoisson(this, monde, false);
 		if (!sol) {
 			equipementVect.remove(e);

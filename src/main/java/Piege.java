@@ -156,9 +156,7 @@ if(getModele().compareTo("trou")==0) {setCharAscii("^");setColAscii(Color.white)
   leClone.poids=poids;
   leClone.profondeur=profondeur;
  leClone.setColAscii(getColAscii());
- // This copies the displayed glyph, so a broken or hidden source hands "*" or "" to the clone as
- // its stored glyph.
- leClone.setCharAscii(getCharAscii());
+ leClone.setCharAscii(charAscii);
   return leClone;
  }//clonePiege-----------------------------------------------------------------------------------
  //Tableaux de points ***************************************************

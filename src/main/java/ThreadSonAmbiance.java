@@ -51,7 +51,7 @@ public class ThreadSonAmbiance extends Thread
 				System.out.println("PROBA "+proba); choisi=false;
 			for ( int i=0; i<list.length && choisi==false; i++ ) { r=(int)(Math.random()*100)+1;
 			if ( r < (proba*(i+1)) ) { snd=list[i].getPath(); choisi=true; } } }
-		} else { snd="./sons/ambiance/rain.wav"; } } }
+		} else { snd="./sons/ambiance/rain.wav"; } } } }
 
 			if ( snd.compareTo("") != 0 ) { try {
 				player = new AmbianceSonore( snd, vol );
@@ -60,7 +60,7 @@ public class ThreadSonAmbiance extends Thread
 			}
 
 			if ( snd.compareTo("") != 0 ) { try { Thread.currentThread().sleep(200); } catch (InterruptedException ie) {}
-			} else { try { Thread.currentThread().sleep(1000); } catch (InterruptedException ie) {} } } }
+			} else { try { Thread.currentThread().sleep(1000); } catch (InterruptedException ie) {} } }
 
 			if ( !jeu.sonsBol ) { try { Thread.currentThread().sleep(2000); } catch (InterruptedException ie) { } } }
 

@@ -33,6 +33,24 @@ public class MenuTest {
         assertEquals(x + 1, p.perso.getCooX());
     }
 
+    /** G19 : en hallucination, l'ambiance joue iasw.wav et dort entre deux sons. */
+    @Test
+    public void ambianceEnHallucination() throws Exception {
+        Partie p = Partie.nouvelle();
+        ThreadSonAmbiance t = p.jeu.getThreadSonAmbiance();
+        p.perso.setHallu(true);
+        for (int i = 0; i < 300 && !t.snd.equals("./sons/ambiance/iasw.wav"); i++) {
+            Thread.sleep(10);
+        }
+        assertEquals("./sons/ambiance/iasw.wav", t.snd);
+        boolean dort = false;
+        for (int i = 0; i < 100 && !dort; i++) {
+            dort = t.getState() == Thread.State.TIMED_WAITING;
+            Thread.sleep(10);
+        }
+        assertTrue(dort);
+    }
+
     @Test
     public void raccourcisEtCredits() {
         Partie p = Partie.nouvelle();

@@ -186,6 +186,70 @@ public class MondeTest {
         assertFalse(q.jeu.jeuInit || q.jeu.jeuInit2);
     }
 
+    /** G15, G16 : la pause d'un coup de creature en attente ne survit ni a une nouvelle partie ni a un chargement. */
+    @Test
+    public void nouvellePartieEtChargementSansPauseEnAttente() {
+        Partie p = Partie.nouvelle();
+        p.menu("Save");
+        for (int fois = 0; fois < 2; fois++) {
+            ArrayList actives = new ArrayList();
+            for (int i = 0; i < 2; i++) {
+                actives.add(new GoblinoidCategory(p.monde, false, "gobelin", "Un gobelin", "A goblin", true, "Creature", true, "./images/creatures/goblinoid/gobelin.gif", "./images/creatures/corpse.gif", "./sons/gravel.wav"));
+            }
+            ((Entite) actives.get(0)).setCetteCreatureProvoqueUnePause(true);
+            p.jeuPan.demandePAUSE_CREATURE((Entite) actives.get(1), actives, 1);
+            assertTrue(p.monde.mondePause);
+            if (fois == 0) {
+                p.monde.perso = new Personnage(p.monde, "Testeur", "./images/creatures/corpse.gif", 5, 5, 5, 5, 4, 4, 4, 4, 4, 3, 3, 2, 2);
+                p.jeu.nouvellePartie();
+            } else {
+                p.menu("Load");
+                p.jeuPan.dlg.nomTxtF.setText("Testeur");
+                p.jeuPan.dlg.okBtn.doClick();
+            }
+            p.perso = p.monde.perso;
+            for (Object k : p.jeuPan.getKeyListeners()) {
+                assertFalse(k instanceof KeyEcouteurPAUSE_CREATURE);
+            }
+            p.vider(1, 0);
+            int x = p.perso.getCooX();
+            p.touche('6');
+            assertEquals(x + 1, p.perso.getCooX());
+        }
+    }
+
+    /** G4 : monter sans voler dans un ciel deja vu, ailleurs qu'a la premiere arrivee : le heros est sur un escalier, pas dans le vide. */
+    @Test
+    public void cielDejaVuParLEscalier() {
+        Partie p = Partie.nouvelle();
+        Monde m = p.monde;
+        placer(p, 40, 40);
+        p.perso.setVolant(true);
+        p.perso.setDureeEffetVolant(1000);
+        p.touche('<');
+        p.touche(' ');
+        assertEquals(-1, p.perso.indexTerrainZ);
+        m.grille[30][30].clear();
+        m.grille[30][30].add(m.cat.creationVraiVideCatalogue().get(0));
+        p.poser(new Escalier(false, "standardstairDOWN", "Un escalier vers le bas", "Down Stair", "Escalier", true, "./images/escaliers/escalierdown.gif"), 0, 0);
+        p.touche('>');
+        p.touche(' ');
+        assertEquals(0, p.perso.indexTerrainZ);
+
+        p.perso.setVolant(false);
+        placer(p, 30, 30);
+        p.poser(new Escalier(false, "standardstairUP", "Un escalier vers le haut", "Up Stair", "Escalier", true, "./images/escaliers/escalierup.gif"), 0, 0);
+        p.touche('<');
+        p.touche(' ');
+        assertEquals(-1, p.perso.indexTerrainZ);
+        p.touche(' ');
+        assertFalse(p.perso.getMort());
+        assertFalse(aClasse(m.grille[30][30], 11));
+        p.touche('>');
+        p.touche(' ');
+        assertEquals(0, p.perso.indexTerrainZ);
+    }
+
     /** G21 : les cartes de test vont au stock ; une partie y commence, et y descend ; la partie en cours n'est pas touchee. */
     @Test
     public void cartesDeTest() throws Exception {

@@ -253,6 +253,64 @@ public class PersonnageTest {
         assertEquals(tour + 1, p.monde.getTour());
     }
 
+    private boolean surLaCarte(Partie p, Entite e) {
+        for (int x = 0; x < p.monde.tailleGrille; x++) {
+            for (int y = 0; y < p.monde.tailleGrille; y++) {
+                if (p.monde.grille[x][y].contains(e)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** A potion thrown to the floor and drunk there is gone; one thrown at a creature breaks on it. */
+    @Test
+    public void g8_potionLanceeBueAuSolOuBriseeSurUneCreature() {
+        Partie p = partie();
+        Boisson soin = new Boisson(false, "lesserhealingpotion", "Une potion", "A potion", "Boisson", true, "./images/comestible/potionrouge.gif");
+        p.poser(soin, 0, 0);
+        touches(p, ",afa444\n");
+        assertTrue(au(p, soin, -3, 0));
+        touches(p, "444");
+        p.perso.setCurrentHitPts(10);
+        touches(p, "q,a");
+        assertTrue(p.perso.getCurrentHitPts() >= 10 + p.perso.getMaxHitPts() / 4);
+        assertFalse(surLaCarte(p, soin));
+
+        p.perso.setDistanceLvl(2000);
+        Boisson hallu = new Boisson(false, "hallucinationpotion", "Une potion", "A potion", "Boisson", true, "./images/comestible/potionrouge.gif");
+        p.perso.equipementVect.add(hallu);
+        Creature gob = gobelin(p);
+        p.poser(gob, 2, 0);
+        touches(p, "fa666\n");
+        assertTrue(gob.getHallu());
+        assertFalse(surLaCarte(p, hallu));
+        assertFalse(p.perso.equipementVect.contains(hallu));
+    }
+
+    /** The catalog's teleporter and hidden trap, cloned as the editor places them. */
+    @Test
+    public void g10_teleporteurEtPiegeDuCatalogue() {
+        Partie p = partie();
+        touches(p, "66");
+        Activable tele = ((Activable) p.monde.cat.creationActivableCatalogue().get(1)).cloneActivable();
+        p.poser(tele, 1, 0);
+        touches(p, "A6 ");
+        assertEquals(50, p.perso.getCooX());
+        assertEquals(50, p.perso.getCooY());
+        assertEquals(0, p.perso.indexTerrainZ);
+        assertTrue(p.monde.grille[50][50].contains(p.perso));
+
+        Piege piege = ((Piege) p.monde.cat.creationPiegesCatalogue().get(1)).clonePiege();
+        p.poser(piege, 1, 0);
+        assertEquals("", piege.getCharAscii());
+        for (int i = 0; i < 60 && !piege.getVisible(); i++) {
+            p.touche('s');
+        }
+        assertEquals("^", piege.getCharAscii());
+    }
+
     @Test
     public void g9_grimoireSortsEtEcrits() {
         Partie p = partie();
