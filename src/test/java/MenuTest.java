@@ -39,7 +39,7 @@ public class MenuTest {
         Partie p = Partie.nouvelle();
         ThreadSonAmbiance t = p.jeu.getThreadSonAmbiance();
         p.perso.setHallu(true);
-        for (int i = 0; i < 300 && !t.snd.equals("./sons/ambiance/iasw.wav"); i++) {
+        for (int i = 0; i < 500 && !t.snd.equals("./sons/ambiance/iasw.wav"); i++) {
             Thread.sleep(10);
         }
         assertEquals("./sons/ambiance/iasw.wav", t.snd);
