@@ -247,8 +247,6 @@ public class EDMainPanel extends JPanel implements KeyListener, ActionListener {
       }
       if(c == 'w')
         terrain.clonageSousCroix();
-      if(c == 'S')
-        sauvegarde();
 
       /*Pave numerique 78946123 */
       if(c == '7') terrain.deplacement(-1,-1);
@@ -269,6 +267,8 @@ public class EDMainPanel extends JPanel implements KeyListener, ActionListener {
     }
 
     public void keyTyped(KeyEvent e){
+      if(e.getKeyChar() == 'S')
+        sauvegarde();
     }
 
 

@@ -3,8 +3,10 @@ import static org.junit.Assert.*;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Point;
+import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
@@ -24,6 +26,7 @@ import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -136,7 +139,7 @@ public class EditeurTest {
                 for (int essai = 0; essai < 200 && trouve == null; essai++) {
                     try { Thread.sleep(50); } catch (InterruptedException ex) { return; }
                     for (Window w : Window.getWindows()) {
-                        Component c = w.isShowing() ? chercher(w, type) : null;
+                        Component c = w.isShowing() && w.isFocused() ? chercher(w, type) : null;
                         if (c != null && !faits.contains(c)) trouve = c;
                     }
                 }
@@ -368,16 +371,27 @@ public class EditeurTest {
     public void e7CarteSauveeLueParLeJeuALArrivee() throws Exception {
         ed.entiteChoisie = dague();
         clic(3, 0, 51, 50);
+        final ArrayList<String> proposes = new ArrayList<>();
         repondre(JOptionPane.class, 3, new Consumer<Component>() {
             String[] valeurs = {"1", "0", "0"};
             int n = 0;
             public void accept(Component c) {
+                proposes.add(((JTextField) chercher(c, JTextField.class)).getText());
                 ((JOptionPane) c).setInputValue(valeurs[n++]);
                 ((JOptionPane) c).setValue(JOptionPane.OK_OPTION);
             }
         });
-        touche('S');
-        assertTrue(new File("./TERRAINSstockMonde/terrainx1y0z0.zip").exists());
+        // S tape : KEY_PRESSED puis KEY_TYPED dans la file, le S ne doit pas tomber dans le champ "X ?"
+        edt(() -> { frame.toFront(); edm.requestFocus(); });
+        for (int i = 0; i < 100 && !edm.isFocusOwner(); i++) Thread.sleep(50);
+        EventQueue q = Toolkit.getDefaultToolkit().getSystemEventQueue();
+        long t = System.currentTimeMillis();
+        q.postEvent(new KeyEvent(edm, KeyEvent.KEY_PRESSED, t, InputEvent.SHIFT_DOWN_MASK, KeyEvent.VK_S, 'S'));
+        q.postEvent(new KeyEvent(edm, KeyEvent.KEY_TYPED, t + 1, InputEvent.SHIFT_DOWN_MASK, KeyEvent.VK_UNDEFINED, 'S'));
+        File zip = new File("./TERRAINSstockMonde/terrainx1y0z0.zip");
+        for (int i = 0; i < 100 && !zip.exists(); i++) Thread.sleep(50);
+        assertEquals("[0, 0, 0]", proposes.toString());
+        assertTrue(zip.exists());
         assertFalse(new File("./TERRAINSstockMonde/terrainx1y0z0.sav").exists());
 
         // Le heros quitte le terrain 0,0,0 par l'est : il arrive sur la carte de l'editeur
