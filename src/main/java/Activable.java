@@ -134,7 +134,8 @@ public class Activable extends Entite
             
             leClone.setSonActivation(getSonActivation());
             leClone.setColAscii(getColAscii());
-           	leClone.setCharAscii(getCharAscii());
+           	leClone.setCharAscii(charAscii);
+           	leClone.setOnOff(getOnOff());
             
         	return leClone;	
            	}

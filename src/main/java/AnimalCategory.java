@@ -177,7 +177,7 @@ public class AnimalCategory extends Creature
                                                     "./images/creatures/undead/funkysquelette.gif",//tileStr
 													"./images/creatures/bones.gif",//tileStr mort
         											"./sons/gravel.wav");
-        leClone.setMemSorts(getMemSorts());     
+        leClone.setMemSorts(new java.util.Vector(getMemSorts()));     
         
         //equipement et arme et armure en main
         leClone.setArmureEquipe(getArmureEquipe());
@@ -185,7 +185,7 @@ public class AnimalCategory extends Creature
         leClone.setbonusAtkArme(getbonusAtkArme());
         
         
-        leClone.setEquipementVect(getEquipementVect());
+        leClone.setEquipementVect(new java.util.Vector(getEquipementVect()));
         
         
         leClone.setPasseMuraille(getPasseMuraille());

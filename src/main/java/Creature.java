@@ -798,7 +798,7 @@ public class Creature extends Entite {
 				    monde.grille[getCooX()][getCooY()].add(matos);
 				    } catch(NoSuchElementException exc) { };
 				}
-				Enumeration en1 = equipementVect.elements();
+				Enumeration en1 = ((Vector)equipementVect.clone()).elements();
 				while (en1.hasMoreElements()) {
 				    try{matos  = (Entite)en1.nextElement();
 				    	if (matos.isClassId(70)){

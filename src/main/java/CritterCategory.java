@@ -147,12 +147,12 @@ public class CritterCategory extends Creature
             CritterCategory leClone;
             leClone = new CritterCategory(monde,false,"lesser skeleton","Un squelette","A skeleton",true,"Creature",true,"./images/creatures/undead/funkysquelette.gif","./images/creatures/bones.gif","./sons/gravel.wav");
 
-            leClone.setMemSorts(this.getMemSorts());
+            leClone.setMemSorts(new java.util.Vector(this.getMemSorts()));
 
             leClone.setArmureEquipe(this.getArmureEquipe());
             leClone.setArmeEquipe(this.getArmeEquipe());
             leClone.setbonusAtkArme(this.getbonusAtkArme());
-            leClone.setEquipementVect(this.getEquipementVect());
+            leClone.setEquipementVect(new java.util.Vector(this.getEquipementVect()));
             leClone.setPasseMuraille(this.getPasseMuraille());
             leClone.setRegenere(this.getRegenere());
             leClone.setNightvision(this.getNightvision());

@@ -23,11 +23,11 @@ public class Dwarf_Category extends Creature{
     // Built with fixed placeholder arguments whose values, including the enemy list and power set
     // by the constructor, are all overwritten by the setters below.
     Dwarf_Category leClone = new Dwarf_Category(monde,false,"lesser skeleton","Un squelette","A skeleton",true,"Creature",true,"./images/creatures/undead/funkysquelette.gif","./images/creatures/bones.gif","./sons/gravel.wav");
-    leClone.setMemSorts(getMemSorts());
+    leClone.setMemSorts(new java.util.Vector(getMemSorts()));
     leClone.setArmureEquipe(getArmureEquipe());
     leClone.setArmeEquipe(getArmeEquipe());
     leClone.setbonusAtkArme(getbonusAtkArme());
-    leClone.setEquipementVect(getEquipementVect());
+    leClone.setEquipementVect(new java.util.Vector(getEquipementVect()));
 
     leClone.setPasseMuraille(getPasseMuraille());
     leClone.setRegenere(getRegenere());

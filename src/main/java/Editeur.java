@@ -6,7 +6,6 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
-import java.util.Vector;
 
 /*Editeur de niveaux : la grille en cours d'edition et l'entite choisie dans le catalogue */
 public class Editeur  {
@@ -138,10 +137,6 @@ public class Editeur  {
     /*Classes sans clone (eau, escalier, porte, vide, contenant...) : copie par serialisation */
     if(c == null)
       c = copie(e);
-
-    /*Les clones de creatures partagent le vecteur d'equipement de leur modele */
-    if(c instanceof Creature)
-      c.setEquipementVect(new Vector(c.getEquipementVect()));
     return c;
   }
 

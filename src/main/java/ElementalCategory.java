@@ -39,11 +39,11 @@ public class ElementalCategory extends Creature{
   public ElementalCategory cloneElementalCategory(){
     // valeurs provisoires, toutes recopiees ci-dessous
     ElementalCategory leClone = new ElementalCategory(monde,false,"lesser skeleton","Un squelette","A skeleton",true,"Creature",true,"./images/creatures/undead/funkysquelette.gif","./images/creatures/bones.gif","./sons/gravel.wav");
-    leClone.setMemSorts(getMemSorts());
+    leClone.setMemSorts(new java.util.Vector(getMemSorts()));
     leClone.setArmureEquipe(getArmureEquipe());
     leClone.setArmeEquipe(getArmeEquipe());
     leClone.setbonusAtkArme(getbonusAtkArme());
-    leClone.setEquipementVect(getEquipementVect());
+    leClone.setEquipementVect(new java.util.Vector(getEquipementVect()));
 
     leClone.setPasseMuraille(getPasseMuraille());
     leClone.setRegenere(getRegenere());

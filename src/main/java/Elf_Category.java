@@ -41,11 +41,11 @@ public class Elf_Category extends Creature{
   public Elf_Category cloneElf_Category(){
     // valeurs provisoires, toutes recopiees ci-dessous
     Elf_Category leClone = new Elf_Category(monde,false,"lesser skeleton","Un squelette","A skeleton",true,"Creature",true,"./images/creatures/undead/funkysquelette.gif","./images/creatures/bones.gif","./sons/gravel.wav");
-    leClone.setMemSorts(getMemSorts());
+    leClone.setMemSorts(new java.util.Vector(getMemSorts()));
     leClone.setArmureEquipe(getArmureEquipe());
     leClone.setArmeEquipe(getArmeEquipe());
     leClone.setbonusAtkArme(getbonusAtkArme());
-    leClone.setEquipementVect(getEquipementVect());
+    leClone.setEquipementVect(new java.util.Vector(getEquipementVect()));
 
     leClone.setPasseMuraille(getPasseMuraille());
     leClone.setRegenere(getRegenere());

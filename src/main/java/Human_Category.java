@@ -28,11 +28,11 @@ public class Human_Category extends Creature
         Human_Category leClone = new Human_Category(monde, false/*mort*/, "lesser skeleton"/*espece*/, "Un squelette"/*nom*/, "A skeleton"/*nomE*/, true/*hostiliteBol*/, "Creature"/*typeObjet*/, true/*visible*/,
                 "./images/creatures/undead/funkysquelette.gif"/*tileStr*/, "./images/creatures/bones.gif"/*tileStrMort*/, "./sons/gravel.wav"/*cri*/);
         //elements Creature
-        leClone.setMemSorts( this.getMemSorts() );
+        leClone.setMemSorts( new java.util.Vector(this.getMemSorts()) );
         leClone.setArmureEquipe( this.getArmureEquipe() );
         leClone.setArmeEquipe( this.getArmeEquipe() );
         leClone.setbonusAtkArme( this.getbonusAtkArme() );
-        leClone.setEquipementVect( this.getEquipementVect() );
+        leClone.setEquipementVect( new java.util.Vector(this.getEquipementVect()) );
         leClone.setPasseMuraille( this.getPasseMuraille() );
         leClone.setRegenere( this.getRegenere() );
         leClone.setNightvision( this.getNightvision() );

@@ -225,6 +225,7 @@ public class Monde implements Serializable {
                     if (objet.getClassId() == 110) { //EAU
                         if (entitesTombeesXYZ.contains(objet) == false) {
                             grille[chX][chY].remove(objet);
+                            i--;
                             objet.setCooX(chX);
                             objet.setCooY(chY);
                             // Records the player's current terrain X and Y with Z one higher, not
@@ -726,10 +727,10 @@ public class Monde implements Serializable {
    	 	message("STAIRS UP #:"+instancesSTAIRU.size()+" / "+"STAIRS DOWN # :"+instancesSTAIRD.size(),true);
    	 	
    	 	message("MaxMemory ="+(int)(Runtime.getRuntime().maxMemory()/1000000)+ " meg",true);
-		message("UsedMemory="+(int)((Runtime.getRuntime().maxMemory()-Runtime.getRuntime().freeMemory())/1000000),true);
+		message("UsedMemory="+(int)((Runtime.getRuntime().totalMemory()-Runtime.getRuntime().freeMemory())/1000000),true);
 		message("FreeMemory="+(int)(Runtime.getRuntime().freeMemory()/1000000)+ " meg",true);	 	
    	 	message("MaxMemory ="+(int)(Runtime.getRuntime().maxMemory()/1000000)+ " meg",false);
-		message("UsedMemory="+(int)((Runtime.getRuntime().maxMemory()-Runtime.getRuntime().freeMemory())/1000000),false);
+		message("UsedMemory="+(int)((Runtime.getRuntime().totalMemory()-Runtime.getRuntime().freeMemory())/1000000),false);
 		message("FreeMemory="+(int)(Runtime.getRuntime().freeMemory()/1000000)+ " meg",false);
 		}
 		
@@ -1273,13 +1274,13 @@ public void testSiPersoDansMurOuVide()
 
     // le volume baisse avec la plus grande des distances en x ou y
  		 if (dx > dy)
- 		 vol = dx *-1;
+ 		 vol += dx *-1;
  		 else
- 		 vol = dy *-1;
+ 		 vol += dy *-1;
 
 
- 		 // Integer halving of a negative distance rounds towards zero. Example: dx 9, dy 4 gives
- 		 // -9, then -4.5 rounds to -4; the -20 clamp only applies beyond a distance of 40.
+ 		 // Integer halving of a negative distance rounds towards zero. Example: base 0, dx 9, dy 4
+ 		 // gives -9, then -4.5 rounds to -4; at base 0 the -20 clamp only applies beyond a distance of 40.
  		 vol = Math.round(vol/2);
 
  		 if (vol < -20) // normalisation au niveau le plus faible
@@ -2029,8 +2030,8 @@ public void testSiPersoDansMurOuVide()
 		{
 			try
 			{
-				dejaVuFlux.close();
-				dejaVuOut.close();
+				if(dejaVuFlux!=null) dejaVuFlux.close();
+				if(dejaVuOut!=null) dejaVuOut.close();
 			}
 			catch(IOException e)
 			{
@@ -2388,8 +2389,10 @@ public void testSiPersoDansMurOuVide()
 			try
 			{	
 				Entite objet = (Entite)this.grille[this.perso.getCooX()][this.perso.getCooY()].get(i);
-				if(objet.isObstacleId() || (objet.isClassId(11) && !this.perso.seDeplaceEnVolant))
+				if(objet.isObstacleId() || (objet.isClassId(11) && !this.perso.seDeplaceEnVolant)) {
 					this.grille[this.perso.getCooX()][this.perso.getCooY()].remove(objet);
+					i--;
+				}
 			}
 			catch(NoSuchElementException e){}
 		}
@@ -2504,9 +2507,9 @@ public void testSiPersoDansMurOuVide()
 		catch(java.io.IOException ioe){ioe.printStackTrace();}
 		finally{
 			try{
-				fluxEcriture.flush();
-				fluxEcriture.close();
-				sortie.close();
+				if(fluxEcriture!=null) fluxEcriture.flush();
+				if(fluxEcriture!=null) fluxEcriture.close();
+				if(sortie!=null) sortie.close();
 			}
 			catch(java.io.IOException exFerm){
 				exFerm.printStackTrace();
@@ -2524,9 +2527,9 @@ public void testSiPersoDansMurOuVide()
 		catch(java.io.IOException ioe){ioe.printStackTrace();}
 		finally{
 			try{
-				fluxEcriture.flush();
-				fluxEcriture.close();
-				sortie.close();
+				if(fluxEcriture!=null) fluxEcriture.flush();
+				if(fluxEcriture!=null) fluxEcriture.close();
+				if(sortie!=null) sortie.close();
 			}
 			catch(java.io.IOException exFerm){
 				exFerm.printStackTrace();
@@ -2544,9 +2547,9 @@ public void testSiPersoDansMurOuVide()
 		catch(java.io.IOException ioe){ioe.printStackTrace();}
 		finally{
 			try{
-				fluxEcriture.flush();
-				fluxEcriture.close();
-				sortie.close();
+				if(fluxEcriture!=null) fluxEcriture.flush();
+				if(fluxEcriture!=null) fluxEcriture.close();
+				if(sortie!=null) sortie.close();
 			}
 			catch(java.io.IOException exFerm){
 				exFerm.printStackTrace();
@@ -2564,9 +2567,9 @@ public void testSiPersoDansMurOuVide()
 		catch(java.io.IOException ioe){ioe.printStackTrace();}
 		finally{
 			try{
-				fluxEcriture.flush();
-				fluxEcriture.close();
-				sortie.close();
+				if(fluxEcriture!=null) fluxEcriture.flush();
+				if(fluxEcriture!=null) fluxEcriture.close();
+				if(sortie!=null) sortie.close();
 			}
 			catch(java.io.IOException exFerm){
 				exFerm.printStackTrace();
@@ -2610,8 +2613,8 @@ public void testSiPersoDansMurOuVide()
 		{ 
 			try 
 			{
-				fluxDv.close(); 
-				entreeDv.close(); 
+				if(fluxDv!=null) fluxDv.close(); 
+				if(entreeDv!=null) entreeDv.close(); 
 			} catch(java.io.IOException exFerm)
 			{ 
 				exFerm.printStackTrace(); 
@@ -3147,8 +3150,8 @@ public void testSiPersoDansMurOuVide()
         finally
         {
             try {
-				fluxDv.close();
-                outDv.close();
+				if(fluxDv!=null) fluxDv.close();
+                if(outDv!=null) outDv.close();
             }
             catch (IOException e)
             {e.printStackTrace();}
@@ -3397,7 +3400,7 @@ public void testSiPersoDansMurOuVide()
 		for(int i=0; i<grille[perso.getCooX()][perso.getCooY()].size();i++){
 				try{
 					Entite objet=(Entite)grille[perso.getCooX()][perso.getCooY()].get(i);				
-					if(objet.isObstacleId()){grille[perso.getCooX()][perso.getCooY()].remove(objet);}				
+					if(objet.isObstacleId()){grille[perso.getCooX()][perso.getCooY()].remove(objet);i--;}				
 				}catch(NoSuchElementException exc){}
 		}
 		
@@ -3541,9 +3544,9 @@ public void testSiPersoDansMurOuVide()
 			i.printStackTrace();
 		} finally {
 			try {
-				fileOutTerrain.flush();
-				fileOutTerrain.close();
-				fileTerrain.close();
+				if(fileOutTerrain!=null) fileOutTerrain.flush();
+				if(fileOutTerrain!=null) fileOutTerrain.close();
+				if(fileTerrain!=null) fileTerrain.close();
 
 			} catch (IOException e1) {
 				e1.printStackTrace();
@@ -3606,8 +3609,8 @@ public void testSiPersoDansMurOuVide()
 				i.printStackTrace();
 			} finally {
 				try {
-					fileInt.close();
-					readTerrain.close();
+					if(fileInt!=null) fileInt.close();
+					if(readTerrain!=null) readTerrain.close();
 
 				} catch (IOException e1) {
 					e1.printStackTrace();
@@ -3628,6 +3631,7 @@ public void testSiPersoDansMurOuVide()
         if (objet.isObstacleId())
         {
           grille[perso.getCooX()][perso.getCooY()].remove(objet);
+          i--;
         }
         }
         catch (NoSuchElementException exc) {}
@@ -3703,9 +3707,9 @@ public void testSiPersoDansMurOuVide()
 				i.printStackTrace();
 			} finally {
 				try {
-					objOut.flush();
-					objOut.close();
-					fileOut.close();
+					if(objOut!=null) objOut.flush();
+					if(objOut!=null) objOut.close();
+					if(fileOut!=null) fileOut.close();
 
 
 				} catch (IOException e1) {
@@ -3727,9 +3731,9 @@ public void testSiPersoDansMurOuVide()
 				i.printStackTrace();
 			} finally {
 				try {
-					objOut.flush();					
-					objOut.close();
-					fileOut.close();					
+					if(objOut!=null) objOut.flush();					
+					if(objOut!=null) objOut.close();
+					if(fileOut!=null) fileOut.close();					
 				} catch (IOException e1) {
 					e1.printStackTrace();
 				}
@@ -3749,9 +3753,9 @@ public void testSiPersoDansMurOuVide()
 				i.printStackTrace();
 			} finally {
 				try {
-					objOut.flush();					
-					objOut.close();
-					fileOut.close();					
+					if(objOut!=null) objOut.flush();					
+					if(objOut!=null) objOut.close();
+					if(fileOut!=null) fileOut.close();					
 				} catch (IOException e1) {
 					e1.printStackTrace();
 				}
@@ -3772,9 +3776,9 @@ public void testSiPersoDansMurOuVide()
 				i.printStackTrace();
 			} finally {
 				try {
-					objOut.flush();					
-					objOut.close();
-					fileOut.close();					
+					if(objOut!=null) objOut.flush();					
+					if(objOut!=null) objOut.close();
+					if(fileOut!=null) fileOut.close();					
 				} catch (IOException e1) {
 					e1.printStackTrace();
 				}
@@ -3793,9 +3797,9 @@ public void testSiPersoDansMurOuVide()
 			 i.printStackTrace();
 			} finally {
 			  try {
-				objOut.flush();
-				objOut.close();
-				fileOut.close();
+				if(objOut!=null) objOut.flush();
+				if(objOut!=null) objOut.close();
+				if(fileOut!=null) fileOut.close();
               
 	
 			  } catch (IOException e1) {
@@ -3946,13 +3950,14 @@ public void testSiPersoDansMurOuVide()
           }
       catch (IOException i) {
           i.printStackTrace();
+          fileExist=false;
           }    
       finally
       {
-          if(fileExist==true)
+          if(out!=null)
           {
               try {
-                  flux.close();
+                  if(flux!=null) flux.close();
                   out.close();
                   }
               catch (IOException e) {
@@ -4037,8 +4042,8 @@ public void testSiPersoDansMurOuVide()
           {
               try
               {
-                  flux2.close();
-                  out2.close();
+                  if(flux2!=null) flux2.close();
+                  if(out2!=null) out2.close();
               }
               catch (IOException e)
               {
@@ -4060,8 +4065,8 @@ public void testSiPersoDansMurOuVide()
           {
               try
               {
-                  flux2.close();
-                  out2.close();
+                  if(flux2!=null) flux2.close();
+                  if(out2!=null) out2.close();
               }
               catch (IOException e)
               {
@@ -4083,8 +4088,8 @@ public void testSiPersoDansMurOuVide()
           {
               try
               {
-                  flux2.close();
-                  out2.close();
+                  if(flux2!=null) flux2.close();
+                  if(out2!=null) out2.close();
               }
               catch (IOException e) {
                   e.printStackTrace();
@@ -4106,8 +4111,8 @@ public void testSiPersoDansMurOuVide()
           {
               try
               {
-                  flux2.close();
-                  out2.close();
+                  if(flux2!=null) flux2.close();
+                  if(out2!=null) out2.close();
               }
               catch (IOException e) {
                   e.printStackTrace();
@@ -4128,8 +4133,8 @@ public void testSiPersoDansMurOuVide()
           {
               try
               {
-                  flux2.close();
-                  out2.close();
+                  if(flux2!=null) flux2.close();
+                  if(out2!=null) out2.close();
               }
               catch (IOException e) {
                   e.printStackTrace();
@@ -4195,7 +4200,7 @@ public void testSiPersoDansMurOuVide()
       File[] list = repertoire.listFiles();
       for (int i=0; i<list.length; i++)
       {
-          if((list[i].getName().startsWith(perso.getNom()))||(list[i].getName().startsWith("mapGrid"+perso.getNom()))||(list[i].getName().startsWith("bloodGrid"+perso.getNom()))||(list[i].getName().startsWith("memoTerrainGrid"+perso.getNom()))||(list[i].getName().startsWith("entitesTombeesXYZ"+perso.getNom())))
+          if((list[i].getName().startsWith(perso.getNom()+"terrain"))||(list[i].getName().equals(perso.getNom()+".dat"))||(list[i].getName().equals(perso.getNom()+"nuit.dat"))||(list[i].getName().equals(perso.getNom()+"DejaVus.dat"))||(list[i].getName().startsWith("mapGrid"+perso.getNom()+"terrain"))||(list[i].getName().startsWith("bloodGrid"+perso.getNom()+"terrain"))||(list[i].getName().startsWith("memoTerrainGrid"+perso.getNom()+"terrain"))||(list[i].getName().startsWith("entitesTombeesXYZ"+perso.getNom()+".")))
           {
               list[i].delete();
           }
@@ -4354,7 +4359,7 @@ public void testSiPersoDansMurOuVide()
 							//On clone le mur
 							Wall c=ici.cloneWall();
 							c.setCooX((int)ciblePt.getX());c.setCooY((int)ciblePt.getY());
-							grille[(int)ciblePt.getX()][(int)ciblePt.getY()].add(c);
+							grille[(int)ciblePt.getX()][(int)ciblePt.getY()].add(z,c);
 							//On travaille sur le clone
 							ici=c;
 						}
@@ -4427,7 +4432,7 @@ public void testSiPersoDansMurOuVide()
 						objetDmgBase=objetDmgBase-ici.getConstitution();
 						if(ici.getMort()==false){touched=true;}
 						if(objetDmgBase<=0){touched=true;}
-							}else{touched=false;
+							}else{
 							if(ici.getVisible()&& perso.entitesVuesAR.contains(ici)&& perso.entitesVuesAR.contains(tireur)){message(ici.getNom()+" esquive le sort de "+tireur.getNom(),false);message(ici.getNomE()+" dodges the spell of "+tireur.getNomE(),true);}}
 							//Les creatures visées deviennent hostiles au tireur
 							if(ici.getMort()==false && ici.getEnnemiAL_ENTITE().contains(tireur)==false && ici!=perso){
@@ -4507,7 +4512,7 @@ public void testSiPersoDansMurOuVide()
 							//On clone le mur
 							Wall c=ici.cloneWall();
 							c.setCooX((int)ciblePt.getX());c.setCooY((int)ciblePt.getY());
-							grille[(int)ciblePt.getX()][(int)ciblePt.getY()].add(c);
+							grille[(int)ciblePt.getX()][(int)ciblePt.getY()].add(z,c);
 							//On travaille sur le clone
 							ici=c;
 						}

@@ -48,11 +48,11 @@ public class Monster_Category extends Creature
     // adds no gold and no spell either.
     Monster_Category leClone = new Monster_Category(monde,false,"lesser skeleton","Un squelette",
     "A skeleton",true,"Creature",true,"./images/creatures/undead/funkysquelette.gif","./images/creatures/bones.gif","./sons/gravel.wav"); //clonage particulier a l'espece monster_category
-    leClone.setMemSorts(getMemSorts()); //memorisation des sorts du monstre
+    leClone.setMemSorts(new java.util.Vector(getMemSorts())); //memorisation des sorts du monstre
     leClone.setArmureEquipe(getArmureEquipe());
     leClone.setArmeEquipe(getArmeEquipe());
     leClone.setbonusAtkArme(getbonusAtkArme());
-    leClone.setEquipementVect(getEquipementVect());
+    leClone.setEquipementVect(new java.util.Vector(getEquipementVect()));
     leClone.setPasseMuraille(getPasseMuraille());
     leClone.setRegenere(getRegenere());
     leClone.setNightvision(getNightvision());

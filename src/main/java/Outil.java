@@ -235,6 +235,7 @@ public class Outil extends Objet {
 			setColAscii(Color.white);
 		}
 
+		setCasse(null,casse);
 	}
 
 

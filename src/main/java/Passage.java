@@ -61,9 +61,7 @@ public Passage clonePassage()
  leClone.structureMat=structureMat;
  leClone.poids=poids;
 leClone.setColAscii(getColAscii());
-// This copies the displayed glyph, not the stored one. A broken source gives the clone "*", and an
-// invisible source gives it "".
-leClone.setCharAscii(getCharAscii());
+leClone.setCharAscii(charAscii);
 
 return leClone;
 }//clonePassage-----------------------------------------------------------------------------------

@@ -358,6 +358,7 @@ else
   // through open cells gives 50, 40, 30, 20, 10, 0.
   pow=pow-encaissement;
   if(pow<0) pow=0;
+  encaissement=0;
 
   //perte de puissance a chaque case parcourue
   pow=pow-10;
@@ -400,11 +401,12 @@ Entite objet2 = new Entite();
 public void explosionObjets(Entite porteur,Monde monde,int puissance,Entite objet,int x,int y)
 {
 	if(objet.isClassId(101))
-    {  monde.grille[x][y].remove(objet);
+    {  int place=monde.grille[x][y].indexOf(objet);
+	   monde.grille[x][y].remove(objet);
 	   Wall c=(objet).cloneWall();
 	   c.setCooX(x);
 	   c.setCooY(y);
-	   monde.grille[x][y].add(c);
+	   monde.grille[x][y].add(place,c);
 	   objet=c;
     }//Fin if
 

@@ -653,7 +653,7 @@ public class RoomAlea
             try
             {
                 objet = (Entite)grille[x][y].get(i);
-                if (objet.isObstacleId()) { grille[x][y].remove(objet); }
+                if (objet.isObstacleId()) { grille[x][y].remove(objet); i--; }
             }
             catch(NoSuchElementException exc) {}
         }

@@ -40,11 +40,11 @@ public class UndeadCategory extends Creature{
   public UndeadCategory cloneUndeadCategory(){
     // valeurs provisoires, toutes recopiees ci-dessous
     UndeadCategory leClone = new UndeadCategory(monde,false,"lesser skeleton","Un squelette","A skeleton",true,"Creature",true,"./images/creatures/undead/funkysquelette.gif","./images/creatures/bones.gif","./sons/gravel.wav");
-    leClone.setMemSorts(getMemSorts());
+    leClone.setMemSorts(new java.util.Vector(getMemSorts()));
     leClone.setArmureEquipe(getArmureEquipe());
     leClone.setArmeEquipe(getArmeEquipe());
     leClone.setbonusAtkArme(getbonusAtkArme());
-    leClone.setEquipementVect(getEquipementVect());
+    leClone.setEquipementVect(new java.util.Vector(getEquipementVect()));
 
     leClone.setPasseMuraille(getPasseMuraille());
     leClone.setRegenere(getRegenere());

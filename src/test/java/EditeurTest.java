@@ -333,10 +333,12 @@ public class EditeurTest {
     public void e6ContenuEtEquipement() throws Exception {
         ed.entiteChoisie = new AnimalCategory(new Monde(null, null), false, "wolf", "Un loup", "A wolf", true, "Creature", true,
                 "./images/creatures/corpse.gif", "./images/creatures/corpse.gif", "./sons/gravel.wav");
+        Entite modele = ed.entiteChoisie;
         clic(3, 0, 50, 50);
         Entite loup = dessus(50, 50);
         assertTrue(edm.contenuLbl.getText().startsWith("EQUIP"));
         int avant = loup.getEquipementVect().size();
+        assertNotSame(modele.getMemSorts(), loup.getMemSorts());
 
         ed.entiteChoisie = dague();
         listeContenu(3, 0);
@@ -344,6 +346,7 @@ public class EditeurTest {
         Entite arme = (Entite) loup.getEquipementVect().get(avant);
         assertTrue(arme instanceof Arme);
         assertNotSame(ed.entiteChoisie, arme);
+        assertEquals(avant, modele.getEquipementVect().size());
 
         touche('e');
         listeContenu(1, avant);

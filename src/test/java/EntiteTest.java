@@ -228,6 +228,9 @@ public class EntiteTest {
         assertEquals(5, new Arme(false, "longsword", "", "", 3, "Objet", true, "").getNiveau());
         assertEquals(1, new Outil(false, "pioche", "", "", 2, "Objet", true, "").getNiveau());
         assertEquals(3, new Objet(false, "x", "", "", 3, "Objet", true, "").getMagicBonus());
+        Outil torcheCassee = new Outil(true, "torche", "", "", 0, "Objet", true, "");
+        assertTrue(torcheCassee.getCasse());
+        assertFalse(torcheCassee.getPeutEclairer());
 
         Armure cotte = new Armure(false, "chainmail", "Une cotte", "A chainmail", 1, "Objet", true, "cotte.gif");
         Armure copie = cotte.cloneArmure();
@@ -249,8 +252,12 @@ public class EntiteTest {
         poser(monde, nain, 40, 41);
         Gold or = new Gold(false, "gold", "Or", "Gold", 0, "Objet", true, "");
         nain.getEquipementVect().add(or);
+        Outil caillou = new Outil(false, "rock", "Caillou", "Rock", 0, "Objet", true, "");
+        nain.getEquipementVect().add(caillou);
         nain.setMort(monde, true, 0, 0);
         assertTrue(monde.grille[40][41].contains(or));
+        assertTrue(monde.grille[40][41].contains(caillou));
+        assertTrue(nain.getEquipementVect().isEmpty());
         assertFalse(monde.grille[0][0].contains(or));
 
         ElementalCategory elementaire = new ElementalCategory(monde, false, "smallwaterelemental", "", "", true, "Creature", true, "", "", "");

@@ -286,6 +286,82 @@ public class MondeTest {
         }
     }
 
+    /** G4, G9, G16 : sans liste des terrains vus, sauvegarde impossible a ecrire ou illisible, le jeu continue. */
+    @Test
+    public void fichiersAbsentsOuIllisibles() throws Exception {
+        Partie p = Partie.nouvelle();
+        Monde m = p.monde;
+        File dejaVus = new File("./TERRAINSActuelsPerso/TesteurDejaVus.dat");
+        placer(p, 10, 50);
+        dejaVus.delete();
+        p.touche('4');
+        p.touche(' ');
+        assertEquals(-1, p.perso.indexTerrainX);
+        assertFalse(m.mondePause);
+
+        placer(p, 40, 40);
+        p.poser(new Escalier(false, "standardstairDOWN", "Un escalier vers le bas", "Down Stair", "Escalier", true, "./images/escaliers/escalierdown.gif"), 0, 0);
+        dejaVus.delete();
+        p.touche('>');
+        p.touche(' ');
+        assertEquals(1, p.perso.indexTerrainZ);
+        assertFalse(m.mondePause);
+
+        dejaVus.delete();
+        m.teleportation(new String[] {"+", "0", "+", "0", "+", "0", "30", "30"});
+        assertEquals(0, p.perso.indexTerrainX + p.perso.indexTerrainZ);
+        assertTrue(contient(m.grille[30][30], p.perso));
+
+        // le premier fichier de la sauvegarde ne peut etre cree
+        File bloque = new File("./TERRAINSActuelsPerso/Testeurterrainx0y0z0.sav");
+        bloque.delete();
+        assertTrue(bloque.mkdir());
+        p.menu("Save");
+        bloque.delete();
+        assertFalse(m.mondePause);
+
+        // la grille sauvee manque au chargement
+        p.menu("Save");
+        new File("./TERRAINSSavesPersos/Testeurterrainx0y0z0.zip").delete();
+        p.menu("Load");
+        p.jeuPan.dlg.nomTxtF.setText("Testeur");
+        p.jeuPan.dlg.okBtn.doClick();
+        assertFalse(m.mondePause);
+
+        // une sauvegarde illisible ne charge rien et n'efface pas la partie en cours
+        FileOutputStream illisible = new FileOutputStream("./TERRAINSSavesPersos/Zoe.dat");
+        illisible.write(new byte[] {1, 2, 3});
+        illisible.close();
+        p.jeu.jeuInit2 = false;
+        p.menu("Load");
+        p.jeuPan.dlg.nomTxtF.setText("Zoe");
+        p.jeuPan.dlg.okBtn.doClick();
+        new File("./TERRAINSSavesPersos/Zoe.dat").delete();
+        assertFalse(p.jeu.jeuInit2 || m.mondePause);
+        assertTrue(dejaVus.exists());
+    }
+
+    /** G4 : l'eau tombe dans un trou, et toute celle des cases voisines la suit. */
+    @Test
+    public void leTrouAvaleTouteLEau() {
+        Partie p = Partie.nouvelle();
+        placer(p, 50, 50);
+        for (int dx = 1; dx <= 4; dx++) {
+            for (int dy = -2; dy <= 2; dy++) {
+                p.vider(dx, dy);
+            }
+        }
+        p.poser(new Piege(p.monde, false, 0, 0, true, 0, false, "trou", "Un trou", "A hole", "Piege", true, "./images/pieges/trou.gif", "./sons/fall_down_level.wav"), 2, 0);
+        for (int dx = 2; dx <= 3; dx++) {
+            p.poser(new Water("water", "eau", "water", "Water", true, "./images/surfaces/water1.gif", "./images/surfaces/water1.gif"), dx, 0);
+        }
+        p.poser(new Water("water", "eau", "water", "Water", true, "./images/surfaces/water1.gif", "./images/surfaces/water1.gif"), 3, 0);
+        p.touche(' ');
+        for (int x = 52; x <= 53; x++) {
+            assertFalse(aClasse(p.monde.grille[x][50], 110));
+        }
+    }
+
     // ---------- regles ----------
 
     /** Chaque generateur remplit 10..89, pose l'escalier d'arrivee sous le heros (sauf en vol), et les escaliers qu'il doit. */

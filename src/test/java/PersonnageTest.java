@@ -334,6 +334,15 @@ public class PersonnageTest {
         touches(p, "66\n");
         assertTrue(gob.getMort());
         assertEquals(7, p.perso.getCurrentPower());
+        // a wall that holds stops the bolt, but what shares its cell is reached too
+        Wall mur = new Wall(false, "standardwall", "Un mur", "A wall", "Obstacle", true, "./images/walls/wall.gif", "./images/walls/rocks.gif");
+        mur.setResistanceMat(100000);
+        p.perso.setDistanceLvl(0);
+        Creature gob2 = gobelin(p);
+        p.poser(mur, 0, 2);
+        p.poser(gob2, 0, 2);
+        touches(p, "Zb22\n");
+        assertTrue(gob2.getEnnemiAL_ENTITE().contains(p.perso));
 
         Objet ecrit = new Objet(false, "fly", "Un parchemin magique", "A magic scroll", 0, "Objet", true, "./images/special/parcheminmagique.gif");
         ecrit.setClassId(50);
@@ -478,11 +487,14 @@ public class PersonnageTest {
         assertTrue(p.perso.getPermadeath());
         File save = new File("./TERRAINSSavesPersos/Testeur.dat");
         save.createNewFile();
+        File autre = new File("./TERRAINSSavesPersos/TesteurBis.dat");
+        autre.createNewFile();
         p.perso.setCurrentHitPts(0);
         p.touche(' ');
         assertTrue(p.perso.getMort());
         assertTrue(au(p, epee, 0, 0));
         assertFalse(save.exists());
+        assertTrue(autre.delete());
         p.touche('6');
         assertEquals(50, p.perso.getCooX());
     }
