@@ -261,22 +261,6 @@ public class Monde implements Serializable {
     boolean afficherSeparateurRound = false;
     ArrayList creaturesActivesAR = new ArrayList();
 
-
-    // ---- Monde.2 ----
-/*
- * Holds the per-turn world update, the creature turn, and the refresh of the
- * list of entities the player can see.
- */
-
-
-	/**
-	 * This must be declared before the grid arrays. Field initializers run in textual order, so
-	 * the arrays would otherwise be sized 0.
-	 */
-
-	
-	
-
 	/**
 	 * Advances the world by one turn: grid bookkeeping, creatures, traps, equipment, day, rain,
 	 * blood and player upkeep, in that order.
@@ -817,36 +801,6 @@ public class Monde implements Serializable {
 			perso.entitesVuesAR.add(perso);
 	}
 	
-
-    // ---- Monde.3 ----
-/**
- * Only grille is serialized. After deserialization the transient fields hold null, 0 or false,
- * because field initializers do not run then.
- */
-
-
-
-
-
-
-
-	 /**
-	  * Must stay declared after tailleGrille, since field initializers run in textual order. Each
-	  * cell starts null; every method here calls isEmpty() or size() on a cell, so all cells must
-	  * hold a list before use.
-	  */
-
-
-	/**
-	 * Gets this Monde while it is still being built; jeuPan is still null at this point.
-	 */
-
-
-
-
-
-
-
 	@SuppressWarnings("unchecked")
 	public void undeads()
 	{
@@ -1646,21 +1600,6 @@ public void testSiPersoDansMurOuVide()
 
 	}
 
-
-    // ---- Monde.4 ----
-/**
- * Only grille and entitesTombeesXYZ are serialized; tailleGrille, shadowGrid, perso and nuit are
- * transient and not written.
- */
-
-
-    /**
-     * This must stay below tailleGrille, since field initializers run in textual order and the
-     * array sizes read it.
-     */
-
-
-
     /* resout le declenchement d'un piege quand une entite marche dessus */
     public void declencheurPiege(Entite declencheur,Entite piege, int xAct,int yAct){
         if(declencheur.isClassId(150)){}
@@ -1838,30 +1777,6 @@ public void testSiPersoDansMurOuVide()
             }
         }
     }
-
-
-
-    // ---- Monde.5 ----
-/**
- * Holds the current level as four 100x100 grids. Only grille and mapGrid are serialized with a
- * Monde, and a deserialized Monde gets 0 or null in every transient field because field
- * initializers do not run for it. Each level is saved as four files keyed by the player name and
- * the X/Y/Z indexes. For name A at X=2, Y=5, Z=1 the grid file is Aterrainx2y5z1.sav, and the
- * other three add the prefix mapGrid, bloodGrid or memoTerrainGrid.
- */
-
-
-    /**
-     * This must stay declared above the arrays, since their initializers read it in textual order.
-     */
-
-
-
-
-
-
-
-
 
     /**
      * Moves the player one level along Z. When sens is true Z goes down by one (3 becomes 2), and
@@ -2443,25 +2358,6 @@ public void testSiPersoDansMurOuVide()
 		}
     }  
 
-    // ---- Monde.6 ----
-//--------------------------------------------------------------------------------------
-	
-	//-----------------------------------------------------------------------
-	//les var d'un Monde
-	
-  	/**
-  	 * Transient fields are not written when a Monde is serialized, and their initializers do not
-  	 * run on deserialization. A read-back Monde has 0 here and null or false in the other
-  	 * transient fields until they are set again.
-  	 */
- 	/**
- 	 * The grid sizes are fixed from tailleGrille when the Monde is built. Every loop below walks 0
- 	 * to tailleGrille-1 and expects each cell to hold a list, not null.
- 	 */
-  	/**
-  	 * The character is built with a reference back to this world.
-  	 */
-	
 	//toutes les methodes utiles
 	
 	public void teleportation(String[] coordTab){
@@ -2865,16 +2761,6 @@ public void testSiPersoDansMurOuVide()
   	 */
   	ArrayList coord_RIVIERES = new ArrayList<String>(); 
 
-
-    // ---- Monde.7 ----
-    /**
-     * Being transient, this is not serialized, so a deserialized Monde holds 0 here, not 100,
-     * while grille keeps its saved 100x100 size.
-     */
-
-
-
-
     /**
      * Clears coord_RIVIERES, then scans one line of cells 10 in from an edge. Direction 1 to 4
      * picks the line; any other value leaves the list empty.
@@ -2962,11 +2848,6 @@ public void testSiPersoDansMurOuVide()
         }
     }
 
-
-    // ---- Monde.8 ----
-    /**
-     * grille holds a list of entities for each cell. Every grid is tailleGrille by tailleGrille.
-     */
 
 	/**
 	 * Moves the player to the neighbouring terrain: 1 up, 2 right, 3 down, 4 left. For any other
@@ -3419,66 +3300,6 @@ public void testSiPersoDansMurOuVide()
     System.out.println("RESUME");
 	}
 
-    // ---- Monde.9 ----
-//==================================================================================== 
-/** 
- * 
- *  Monde est une carte du jeu
- *
- *  */
-//====================================================================================
-
-	
-	/** ArrayList des entites tombees
-	 */
-	
-  /** boolean pour couper temporairement le monde, en cas de sauvegarde par exemple
-   */
-
-	/** String contenant le nom des objets sauves en binaire
-	 */
-  /** String contenant le nom des objets sauves en binaire pour 'le jour ou la nuit'
-	 */
-  
-  /** taille de la grille du monde
-   */
-  
-	/** Grille principale  du jeu 
-	 */
-
-
-  
-	/** Grille de jeu 
-	 */
-
-	
-  
-
-
-	/** Grille de jeu 
-	 */
-
-	/** Grille de jeu 
-	 */
-  
-
-
-	
-	/** Personnage joue 
-	 */
-
-
-
-	/** booleen pour savoir le moment de la journee. 'Vrai' si nuit, 'faux' si jour.
-	 */
-	
-
-	/** point d'insertion transmis aux generateurs de terrain
-	 */
-  
-  /** Catalog Objet 
-   */   
-
  	//---------------------------------------------------------------------------
 	/** Methode public  creationTerrainAleatoire
  	*							                                                            	*                               
@@ -3907,21 +3728,6 @@ public void testSiPersoDansMurOuVide()
 		System.out.println("RESUME");
 	}
 
-
-
-
-
-
-    // ---- Monde.10 ----
-    
-    
-
-    
-    
-    
-  
-  
-  
   public void loadGame(String nomPJ)
   {   
       perso.messageOnGround("Au sol : ", false);
@@ -4302,25 +4108,11 @@ public void testSiPersoDansMurOuVide()
        }
     }
 
+  /**
+   * Only the firebolt sets this path, so other spells reuse whatever value it last held.
+   */
   String missString="";
 
-    // ---- Monde.11 ----
-
- 
-	/**
-	 * Transient fields are not saved. After deserialization they are null until reassigned.
-	 */
- 
-	/**
-	 * Cells are indexed [x][y]. The methods below expect every cell to already hold a list.
-	 */
-	
-	
-	/**
-	 * Only the firebolt sets this path, so other spells reuse whatever value it last held.
-	 */
-	
-	
 	//Sort de tir magique
 	public void tirMagique_CIBLEUR(Entite tireur,Entite outil,int dx,int dy,int x,int y){
 		if(outil.getModele().compareTo("firebolt")==0){
@@ -4628,16 +4420,6 @@ public void testSiPersoDansMurOuVide()
 		} //Fin du test de distance
 		}
 
-    // ---- Monde.12 ----
-/**
- * After deserialization tailleGrille reads 0 and cat null, because initializers of transient
- * fields are not rerun, so both must be reset before nettoyageEAU.
- */
-    //réglages
-    
-    //plateau et entités
-    
-    
     //nettoie les rivières
     public void nettoyageEAU()
     {
