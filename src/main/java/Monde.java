@@ -23,8 +23,8 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * Transient fields are not written on serialization and their initializers do not run on
- * deserialization, so after reading they are null, 0 or false; only entitesTombeesXYZ, grille and
- * mapGrid survive.
+ * deserialization, so after reading they are null, 0 or false; only the fields not marked transient,
+ * such as entitesTombeesXYZ, grille and mapGrid, survive.
  */
 public class Monde implements Serializable {
 
@@ -372,7 +372,7 @@ public class Monde implements Serializable {
 				if(objet.getCooY()==0){objet.setCooY(y);}
 				
 				if(objet.isCreatureId() && objet.getABouge()){ objet.setABouge(false); }
-				// Line 148 has just cleared the moved flag, so every creature that is not dead is
+				// The line above has just cleared the moved flag, so every creature that is not dead is
 				// listed as active.
 				if(objet.isCreatureId() && objet.getABouge()==false && objet.getMort()==false){creaturesActivesAR.add(objet);}
 				
