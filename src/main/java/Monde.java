@@ -4033,17 +4033,17 @@ public void testSiPersoDansMurOuVide()
         ZipOutputStream out = new ZipOutputStream(buff);
         out.setMethod(ZipOutputStream.DEFLATED);
         out.setLevel(Deflater.BEST_COMPRESSION);
-        byte data[] = new byte[2048];
+        byte data[] = new byte[BUFFER];
         ZipEntry entry;
           fichier=dossier+nomFich+".sav"; //EXEMPLE: (ANGLAIS.SAV)
           FileInputStream fi = new FileInputStream(fichier);
-          buffi = new BufferedInputStream(fi, 2048);
+          buffi = new BufferedInputStream(fi, BUFFER);
           int count;
           String fich[];
           fich = fichier.split(dossier);
           entry = new ZipEntry(fich[1]);
           out.putNextEntry(entry);
-          while((count = buffi.read(data, 0, 2048)) != -1) {
+          while((count = buffi.read(data, 0, BUFFER)) != -1) {
              out.write(data, 0, count);
           }
           out.closeEntry();
@@ -4068,15 +4068,15 @@ public void testSiPersoDansMurOuVide()
       ZipInputStream zis = new ZipInputStream(buffi);
       ZipEntry entry;
       while((entry = zis.getNextEntry()) != null) {
-         byte data[] = new byte[2048];
+         byte data[] = new byte[BUFFER];
          // write the files to the disk
          File cible = new File(dossier+entry.getName());
          if (!estDansDossier(dossier, cible)) {
             continue;
          }
          FileOutputStream fos = new FileOutputStream(cible);
-         dest = new BufferedOutputStream(fos, 2048);
-         while ((count = zis.read(data, 0, 2048)) != -1) {
+         dest = new BufferedOutputStream(fos, BUFFER);
+         while ((count = zis.read(data, 0, BUFFER)) != -1) {
             dest.write(data, 0, count);
          }
          dest.flush();
