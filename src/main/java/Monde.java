@@ -758,15 +758,15 @@ public class Monde implements Serializable {
 	  					if(!grille[x][y].isEmpty()){
 		  					for(int k=0; k<grille[x][y].size(); k++){
 		  						try {
-		  							Entite lent = (Entite)grille[x][y].get(k);
+		  							Entite entite = (Entite)grille[x][y].get(k);
 		  							
 		  							clair = true;
 		  							
 		  							// Floors and voids are skipped, and an entity is seen only if
 		  							// its in-water state matches the player's.
-		  							if(lent.isClassId(10)==false && lent.isClassId(11)==false && lent.isClassId(12)==false && lent.getEstDansEau() == perso.getEstDansEau()){
+		  							if(entite.isClassId(10)==false && entite.isClassId(11)==false && entite.isClassId(12)==false && entite.getEstDansEau() == perso.getEstDansEau()){
 									
-									Point[] tab = Bresenham.bresenham_line(new Point(perso.getCooX(),perso.getCooY()), new Point(lent.getCooX(),lent.getCooY()));
+									Point[] tab = Bresenham.bresenham_line(new Point(perso.getCooX(),perso.getCooY()), new Point(entite.getCooX(),entite.getCooY()));
 									
 									// an intact, closed, opaque entity on the line of sight hides the entity
 									for(int i=0; i<tab.length; i++){
@@ -785,7 +785,7 @@ public class Monde implements Serializable {
 										}
 									
 									
-									if(clair){perso.entitesVuesAR.add(lent);}
+									if(clair){perso.entitesVuesAR.add(entite);}
 		  							
 		  							}
 		  					
