@@ -931,7 +931,7 @@ public void testSiPersoDansMurOuVide()
 
 	public ArrayList chercheEntiteALLXY (int x, int y)
 	{
-		ArrayList listeTrouvesStr = new ArrayList();
+		ArrayList listeTrouves = new ArrayList();
 
  		if (!grille[x][y].isEmpty()) // Teste si vide
  		{
@@ -949,7 +949,7 @@ public void testSiPersoDansMurOuVide()
  				{
 
 
- 					listeTrouvesStr.add(objet);
+ 					listeTrouves.add(objet);
  				}
 
  				}
@@ -961,7 +961,7 @@ public void testSiPersoDansMurOuVide()
  			}
  		}
 
-	return listeTrouvesStr;
+	return listeTrouves;
 
 	}
 
@@ -969,7 +969,7 @@ public void testSiPersoDansMurOuVide()
 	@SuppressWarnings("unchecked")
 	public ArrayList chercheEntites (int superClasse, int classe,  String model)
 	{
-		ArrayList listeTrouvesStr = new ArrayList();
+		ArrayList listeTrouves = new ArrayList();
 
 
 		// Scans every cell, tailleGrille squared cells in all.
@@ -994,7 +994,7 @@ public void testSiPersoDansMurOuVide()
     					if (objet.isSuperClasseId(superClasse))
  						{
 
- 							listeTrouvesStr.add(objet);
+ 							listeTrouves.add(objet);
  						}
 
  					}
@@ -1005,7 +1005,7 @@ public void testSiPersoDansMurOuVide()
     					if (objet.isClassId(classe))
  						{
 
- 							listeTrouvesStr.add(objet);
+ 							listeTrouves.add(objet);
  						}
 
  					}
@@ -1019,7 +1019,7 @@ public void testSiPersoDansMurOuVide()
  						if ((strModele.compareTo(model) == 0))
  						{
 
- 							listeTrouvesStr.add(objet);
+ 							listeTrouves.add(objet);
  						}
 
  					}
@@ -1034,7 +1034,7 @@ public void testSiPersoDansMurOuVide()
   				}
   				}
 
-	return listeTrouvesStr;
+	return listeTrouves;
 
 	}
 
