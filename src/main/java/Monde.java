@@ -1985,9 +1985,7 @@ public void testSiPersoDansMurOuVide()
 			{
 				out2 = new FileInputStream ("./TERRAINSActuelsPerso/"+this.perso.getNom()+"terrain"+"x"+this.perso.indexTerrainX+"y"+this.perso.indexTerrainY+"z"+this.perso.indexTerrainZ+".sav");
 				flux2 = new ObjectInputStream( out2 );
-				ArrayList[][] grid =(ArrayList[][])flux2.readObject();
-
-				this.grille = grid;
+				this.grille = (ArrayList[][])flux2.readObject();
 
 				// The loaded grid must be at least tailleGrille on each side. At most one class
 				// 150 object is removed per cell, and the break also stops indexing into the list
@@ -2043,9 +2041,7 @@ public void testSiPersoDansMurOuVide()
 			{
 				out2 = new FileInputStream ("./TERRAINSActuelsPerso/"+"mapGrid"+this.perso.getNom()+"terrain"+"x"+this.perso.indexTerrainX+"y"+this.perso.indexTerrainY+"z"+this.perso.indexTerrainZ+".sav");
 				flux2 = new ObjectInputStream( out2 );
-				int[][] grid =(int[][])flux2.readObject();
-
-				this.mapGrid = grid;
+				this.mapGrid = (int[][])flux2.readObject();
 
 			}
 			catch (ClassNotFoundException f)
@@ -2073,9 +2069,7 @@ public void testSiPersoDansMurOuVide()
 			{
 				out2 = new FileInputStream ("./TERRAINSActuelsPerso/"+"bloodGrid"+this.perso.getNom()+"terrain"+"x"+this.perso.indexTerrainX+"y"+this.perso.indexTerrainY+"z"+this.perso.indexTerrainZ+".sav");
 				flux2 = new ObjectInputStream( out2 );
-				int[][] grid =(int[][])flux2.readObject();
-
-				this.bloodGrid = grid;
+				this.bloodGrid = (int[][])flux2.readObject();
 
 			}
 			catch (ClassNotFoundException f)
@@ -2103,9 +2097,7 @@ public void testSiPersoDansMurOuVide()
 			{
 				out2 = new FileInputStream ("./TERRAINSActuelsPerso/"+"memoTerrainGrid"+this.perso.getNom()+"terrain"+"x"+this.perso.indexTerrainX+"y"+this.perso.indexTerrainY+"z"+this.perso.indexTerrainZ+".sav");
 				flux2 = new ObjectInputStream( out2 );
-				int[][] grid =(int[][])flux2.readObject();
-
-				this.memoTerrainGrid = grid;
+				this.memoTerrainGrid = (int[][])flux2.readObject();
 
 			}
 			catch (ClassNotFoundException f)
@@ -2145,9 +2137,7 @@ public void testSiPersoDansMurOuVide()
 			{
 			    out2 = new FileInputStream ("./TERRAINSstockMonde/terrainx"+this.perso.indexTerrainX+"y"+this.perso.indexTerrainY+"z"+this.perso.indexTerrainZ+".sav");
 			    flux2 = new ObjectInputStream( out2 );
-			    ArrayList[][] grid =(ArrayList[][])flux2.readObject();
-
-			    this.grille = grid;
+			    this.grille = (ArrayList[][])flux2.readObject();
 
 				for(int x = 0; x < tailleGrille; x++)
 				{
@@ -2544,8 +2534,7 @@ public void testSiPersoDansMurOuVide()
 			try{
 				entree = new FileInputStream("./TERRAINSActuelsPerso/"+perso.getNom()+"terrain"+"x"+perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ+".sav"); 
 				fluxLecture = new ObjectInputStream(entree);  
-				ArrayList<Entite>[][] grid = (ArrayList<Entite>[][])fluxLecture.readObject();  
-				grille = grid; 
+				grille = (ArrayList<Entite>[][])fluxLecture.readObject();
 				//nettoyage des restes (classe 150) dans la grille
 				int x,y;
 				for(x=0;x<tailleGrille;x++){
@@ -2583,8 +2572,7 @@ public void testSiPersoDansMurOuVide()
 				entree = new FileInputStream("./TERRAINSActuelsPerso/"+"mapGrid"+perso.getNom()+
 				"terrain"+"x"+perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ+".sav"); 
 				fluxLecture = new ObjectInputStream(entree);  
-				int grid[][] = (int[][])fluxLecture.readObject();  
-				mapGrid = grid;
+				mapGrid = (int[][])fluxLecture.readObject();
 			}  
 			catch(java.lang.ClassNotFoundException cnfe){cnfe.printStackTrace();} 
 			catch(java.io.IOException ioe){ioe.printStackTrace();} 
@@ -2601,8 +2589,7 @@ public void testSiPersoDansMurOuVide()
 				entree = new FileInputStream("./TERRAINSActuelsPerso/"+"bloodGrid"+perso.getNom()+
 				"terrain"+"x"+perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ+".sav"); 
 				fluxLecture = new ObjectInputStream(entree);  
-				int grid[][] = (int[][])fluxLecture.readObject();  
-				bloodGrid = grid; 
+				bloodGrid = (int[][])fluxLecture.readObject();
 			}  
 			catch(java.lang.ClassNotFoundException cnfe){cnfe.printStackTrace();} 
 			catch(java.io.IOException ioe){ioe.printStackTrace();} 
@@ -2619,8 +2606,7 @@ public void testSiPersoDansMurOuVide()
 				entree = new FileInputStream("./TERRAINSActuelsPerso/"+"memoTerrainGrid"+perso.getNom()+
 				"terrain"+"x"+perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ+".sav"); 
 				fluxLecture = new ObjectInputStream(entree);  
-				int grid[][] = (int[][])fluxLecture.readObject();  
-				memoTerrainGrid = grid; 
+				memoTerrainGrid = (int[][])fluxLecture.readObject();
 			}  
 			catch(java.lang.ClassNotFoundException cnfe){cnfe.printStackTrace();} 
 			catch(java.io.IOException ioe){ioe.printStackTrace();} 
@@ -2645,8 +2631,7 @@ public void testSiPersoDansMurOuVide()
 			try{
 				entree = new FileInputStream("./TERRAINSstockMonde/"+"terrain"+"x"+perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ+".sav"); 
 				fluxLecture = new ObjectInputStream(entree);  
-				ArrayList<Entite>[][] grid = (ArrayList<Entite>[][])fluxLecture.readObject();  
-				grille = grid; 
+				grille = (ArrayList<Entite>[][])fluxLecture.readObject();
 				//nettoyage des restes (classe 150) dans la grille
 				int x,y;
 				for(x=0;x<tailleGrille;x++){
@@ -2738,9 +2723,8 @@ public void testSiPersoDansMurOuVide()
 		}
 		
 		//vider le dossier de stock du monde
-		String dos = "./TERRAINSstockMonde/";
 		// This runs in both branches, after any stock file has been read.
-		videur(dos);
+		videur("./TERRAINSstockMonde/");
 			
 		//recuperer les objets tombes par terre
 		recuperationObjetsTombes();
@@ -3066,8 +3050,7 @@ public void testSiPersoDansMurOuVide()
                 // Charge la grille des objets du terrain.
                 outTerrain = new FileInputStream("./TERRAINSActuelsPerso/" + perso.getNom() + "terrain" + "x" + perso.indexTerrainX + "y" + perso.indexTerrainY + "z" + perso.indexTerrainZ + ".sav");
                 fluxTerrain = new ObjectInputStream(outTerrain);		  								
-                ArrayList[][] g=(ArrayList[][])fluxTerrain.readObject();
-                grille=g;
+                grille=(ArrayList[][])fluxTerrain.readObject();
 				Entite objet;
 								
 				// In each cell at most one entity with class id 150 is removed, because of the
@@ -3112,8 +3095,7 @@ public void testSiPersoDansMurOuVide()
                 // Charge la carte des niveaux.
                 outTerrain = new FileInputStream("./TERRAINSActuelsPerso/mapGrid" + perso.getNom() + "terrain" +	"x" + perso.indexTerrainX + "y" + perso.indexTerrainY + "z" + perso.indexTerrainZ + ".sav");
                 fluxTerrain = new ObjectInputStream(outTerrain);		  								
-                int[][] g=(int[][])fluxTerrain.readObject();
-                mapGrid=g;
+                mapGrid=(int[][])fluxTerrain.readObject();
             }
 			catch (ClassNotFoundException f) {f.printStackTrace();}
             catch (IOException i){i.printStackTrace();}
@@ -3132,8 +3114,7 @@ public void testSiPersoDansMurOuVide()
                 // Cherche la carte du sang.
                 outTerrain = new FileInputStream("./TERRAINSActuelsPerso/bloodGrid" + perso.getNom() + "terrain" +	"x" + perso.indexTerrainX + "y" + perso.indexTerrainY + "z" + perso.indexTerrainZ + ".sav");
                 fluxTerrain = new ObjectInputStream(outTerrain);		  								
-                int[][] g=(int[][])fluxTerrain.readObject();
-                bloodGrid=g;
+                bloodGrid=(int[][])fluxTerrain.readObject();
             }
 			catch (ClassNotFoundException f) {f.printStackTrace();}
             catch (IOException i){i.printStackTrace();}
@@ -3152,8 +3133,7 @@ public void testSiPersoDansMurOuVide()
                 // Cherche la carte de la mémoire des terrains.
                 outTerrain = new FileInputStream("./TERRAINSActuelsPerso/memoTerrainGrid" + perso.getNom() + "terrain" +	"x" + perso.indexTerrainX + "y" + perso.indexTerrainY + "z" + perso.indexTerrainZ + ".sav");
                 fluxTerrain = new ObjectInputStream(outTerrain);		  								
-                int[][] g=(int[][])fluxTerrain.readObject();
-                memoTerrainGrid=g;
+                memoTerrainGrid=(int[][])fluxTerrain.readObject();
             }
 			catch (ClassNotFoundException f) {f.printStackTrace();}
             catch (IOException i){i.printStackTrace();}
@@ -3182,8 +3162,7 @@ public void testSiPersoDansMurOuVide()
 				// recherche si le terrain existe déjà.. il possède un nom de ce format: terrainx12y14z13.sav
 				outTerrain = new FileInputStream("./TERRAINSstockMonde/" + "terrain" + "x" + perso.indexTerrainX + "y" + perso.indexTerrainY + "z" + perso.indexTerrainZ + ".sav");
 				fluxTerrain = new ObjectInputStream(outTerrain);		  								
-				ArrayList[][] g=(ArrayList[][])fluxTerrain.readObject();
-				grille=g;
+				grille=(ArrayList[][])fluxTerrain.readObject();
 				Entite objet;
 								
 				for(int x=0;x<tailleGrille;x++)
@@ -3390,9 +3369,7 @@ public void testSiPersoDansMurOuVide()
 				// The grid used from here on is the one read back from the file, not the one the
 				// generators filled. Within one stream, serialization keeps shared references, so
 				// cells that held the same Vide object still share one instance.
-				ArrayList grid[][] = (ArrayList[][])fileInt.readObject();
-
-				grille = grid;
+				grille = (ArrayList[][])fileInt.readObject();
 				// **** RETRAIT DE LA PREMIERE ENTITE DE CLASSE 150 DE CHAQUE CASE
 				for (int x=0;x<tailleGrille;x++)
 					for (int y=0;y<tailleGrille;y++)
@@ -3929,9 +3906,7 @@ public void testSiPersoDansMurOuVide()
           {
               out2 = new FileInputStream("./TERRAINSActuelsPerso/entitesTombeesXYZ"+nomPJ+".sav");
               flux2 = new ObjectInputStream(out2);
-              ArrayList arxyz = (ArrayList)flux2.readObject();
-
-              entitesTombeesXYZ = arxyz;
+              entitesTombeesXYZ = (ArrayList)flux2.readObject();
           }
           catch (ClassNotFoundException f) {f.printStackTrace();}
           catch (IOException i) {i.printStackTrace();}    
