@@ -2348,8 +2348,6 @@ public void testSiPersoDansMurOuVide()
 		}
     }  
 
-	//toutes les methodes utiles
-	
 	public void teleportation(String[] coordTab){
 		
 		// coordTab holds eight entries: sign, X, sign, Y, sign, Z of the target terrain, then the
