@@ -34,6 +34,8 @@ public class Monde implements Serializable {
 
     transient boolean pauseWhenCreatHitBol = true;
 
+    /** ArrayList des entites tombees
+     */
     ArrayList entitesTombeesXYZ = new ArrayList();
 
     transient Bresenham bresen = new Bresenham();
@@ -61,6 +63,8 @@ public class Monde implements Serializable {
     }
 
     transient boolean memInfoBol = false;
+    /** boolean pour couper temporairement le monde, en cas de sauvegarde par exemple
+     */
     transient boolean mondePause = false;
 
     transient boolean largeTilesBol = true;
@@ -74,7 +78,11 @@ public class Monde implements Serializable {
     transient String strModele = ""; //nom des niveaux a charger ou sauver
     transient String nivDest = "";
     transient boolean dejavu = false;
+    /** String contenant le nom des objets sauves en binaire
+     */
     transient String n = "";
+    /** String contenant le nom des objets sauves en binaire pour 'le jour ou la nuit'
+     */
     transient String nightStr = "";
     transient String dest = "";
     transient String sourceName = "";
@@ -99,18 +107,24 @@ public class Monde implements Serializable {
 
     private transient int dommageEquip = 0;
     transient boolean messageErrorMem = false;
-    /**
+    /** taille de la grille du monde
      * Must stay declared above the grids below, since field initializers run in textual order and
      * size the arrays with this value.
      */
     transient int tailleGrille = 100;
+    /** Grille principale  du jeu
+     */
     ArrayList[][] grille = new ArrayList[tailleGrille][tailleGrille];
     transient int[][] shadowGrid = new int[tailleGrille][tailleGrille];
     transient int[][] eclairageGrid = new int[tailleGrille][tailleGrille];
     transient int[][] exploGrid = new int[tailleGrille][tailleGrille];
     transient int[][] infraRedGrid = new int[tailleGrille][tailleGrille];
     transient int[][] xRayGrid = new int[tailleGrille][tailleGrille];
+    /** Grille de jeu
+     */
     int[][] mapGrid = new int[tailleGrille][tailleGrille];
+    /** Grille de jeu
+     */
     transient int[][] memoTerrainGrid = new int[tailleGrille][tailleGrille];
     transient int[][] eauGrid = new int[tailleGrille][tailleGrille];
     transient boolean testGRIDSBol = false;
@@ -118,13 +132,17 @@ public class Monde implements Serializable {
     transient int[][] testRadarCreatureGrid = new int[tailleGrille][tailleGrille];
     transient int[][] testEnnemisVusParCreatureGrid = new int[tailleGrille][tailleGrille];
     transient int[][] testGrid = new int[tailleGrille][tailleGrille];
+    /** Grille de jeu
+     */
     transient int[][] bloodGrid = new int[tailleGrille][tailleGrille];
 
-    /**
+    /** Personnage joue
      * Built during field initialization with this, before the constructor body runs, so jeuPan and
      * cat are still null at that point.
      */
     transient Personnage perso = new Personnage(this, "", "", 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+    /** booleen pour savoir le moment de la journee. 'Vrai' si nuit, 'faux' si jour.
+     */
     private transient boolean nuit = false;
     private transient int precedentTourNuit = 0;
     private transient int tour = 0;
@@ -133,8 +151,12 @@ public class Monde implements Serializable {
 
     private transient int orient = 0;
     private transient Point insertPt = new Point(0, 0);
+    /** point d'insertion transmis aux generateurs de terrain
+     */
     private transient Point oldInsertPt = new Point(0, 0);
 
+    /** Catalog Objet
+     */
     transient Catalog cat;
 
 
