@@ -128,7 +128,7 @@ public class KeyEcouteurDirection implements KeyListener{
 			monde.perso.actionSurCible(outil,new Point((int)xCible,(int)yCible));
 		}
 		// Escape
-		if (e.getKeyChar()==((char)27)) {
+		if (e.getKeyChar()==KeyEvent.VK_ESCAPE) {
 			monde.mondePause=false;
 			monde.perso.message("***Cancelled***", true);
 			monde.perso.message("Annul\u00e9", false);

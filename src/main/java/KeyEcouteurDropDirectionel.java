@@ -133,7 +133,7 @@ public class KeyEcouteurDropDirectionel implements KeyListener{
 			traitement(xCible,yCible);
 		}
 		// Escape
-		if (e.getKeyChar()==((char)27)) {
+		if (e.getKeyChar()==KeyEvent.VK_ESCAPE) {
 			monde.mondePause=false;
 			monde.perso.message("*** Cancelled ***", true);
 			monde.perso.message("*** Annul\u00e9 ***", false);

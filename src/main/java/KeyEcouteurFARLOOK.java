@@ -100,7 +100,7 @@ public class KeyEcouteurFARLOOK implements KeyListener{
 		ciblePt=new Point((int)xCible,(int)yCible);
 		panJeu.updatePointFarLook(ciblePt);
 		// Escape or Enter
-		if ((e.getKeyChar()==((char)27))||(e.getKeyChar()==((char)10))) {
+		if ((e.getKeyChar()==KeyEvent.VK_ESCAPE)||(e.getKeyChar()==KeyEvent.VK_ENTER)) {
 			monde.setCibleurBoolean(false);
 			monde.mondePause=false;
 			monde.perso.message("***Cancelled***", true);

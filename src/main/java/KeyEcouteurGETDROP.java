@@ -37,7 +37,7 @@ public class KeyEcouteurGETDROP implements KeyListener{
 			monde.perso.retourContenantJDialog(leContenant, "dropContenant");	
 		}
 		// Escape
-		if (e.getKeyChar()==((char)27)) {
+		if (e.getKeyChar()==KeyEvent.VK_ESCAPE) {
 			monde.perso.message("***Cancelled***", true);
 			monde.perso.message("Annul\u00e9", false);
 			monde.mondePause=false;

@@ -36,7 +36,7 @@ public class KeyEcouteurPAUSE_CREATURE implements KeyListener{
 	
 	public void keyPressed(KeyEvent e) {
 			// Enter resumes the creature's turn
-			if (e.getKeyChar()==((char)10)){
+			if (e.getKeyChar()==KeyEvent.VK_ENTER){
 				monde.mondePause=false;
 				panJeu.removeKeyListener(this);
 				cre.tour_Creature(monde,creaturesActivesAR,indexListeDC);

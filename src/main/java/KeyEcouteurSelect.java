@@ -63,14 +63,14 @@ public class KeyEcouteurSelect implements KeyListener {
 		char l = e.getKeyChar();
 
 		// Echap : rien n'est choisi
-		if (l == (char) 27) {
+		if (l == KeyEvent.VK_ESCAPE) {
 			monde.perso.message("***Cancelled***", true);
 			monde.perso.message("***Annul\u00e9***", false);
 			fermer(null);
 			return;
 		}
 		// Entree : les entites marquees (rien si aucune)
-		if (l == (char) 10 && multi) {
+		if (l == KeyEvent.VK_ENTER && multi) {
 			if (selectionMulti.isEmpty()) {
 				fermer(null);
 			} else {
