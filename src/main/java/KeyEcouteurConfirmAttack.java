@@ -28,7 +28,6 @@ public class KeyEcouteurConfirmAttack implements KeyListener
         public void keyTyped(KeyEvent e){}
         public void keyPressed(KeyEvent e)
         {
-                char l = e.getKeyChar();
                 // Both 'y' and 'o' confirm, and uppercase letters do not.
                 if (e.getKeyChar() == 'y' || e.getKeyChar() == 'o')
                 {
