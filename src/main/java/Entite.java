@@ -230,88 +230,88 @@ public class Entite implements Serializable {
         return visible;
     }
 
-    public void setActifActivable(boolean p0) {
-        actifActivable = p0;
+    public void setActifActivable(boolean actifActivable) {
+        this.actifActivable = actifActivable;
     }
 
     public void setCasse(Monde p0,boolean p1) {
         casse = p1;
     }
 
-    public void setClassId(int p0) {
-        classId = p0;
+    public void setClassId(int classId) {
+        this.classId = classId;
     }
 
-    public void setComplexiteActivable(int p0) {
-        complexiteActivable = p0;
+    public void setComplexiteActivable(int complexiteActivable) {
+        this.complexiteActivable = complexiteActivable;
     }
 
-    public void setCooX(int p0) {
-        cooX = p0;
+    public void setCooX(int cooX) {
+        this.cooX = cooX;
     }
 
-    public void setCooY(int p0) {
-        cooY = p0;
+    public void setCooY(int cooY) {
+        this.cooY = cooY;
     }
 
-    public void setCoordMondeCible(String p0) {
-        coordMondeCible = p0;
+    public void setCoordMondeCible(String coordMondeCible) {
+        this.coordMondeCible = coordMondeCible;
     }
 
-    public void setEntitesCibleList(ArrayList p0) {
-        entitesCibleList = p0;
+    public void setEntitesCibleList(ArrayList entitesCibleList) {
+        this.entitesCibleList = entitesCibleList;
     }
 
-    public void setModele(String p0) {
-        modele = p0;
+    public void setModele(String modele) {
+        this.modele = modele;
     }
 
-    public void setNiveau(int p0) {
-        niveau = p0;
+    public void setNiveau(int niveau) {
+        this.niveau = niveau;
     }
 
-    public void setNom(String p0) {
-        nom = p0;
+    public void setNom(String nom) {
+        this.nom = nom;
     }
 
-    public void setNomE(String p0) {
-        nomE = p0;
+    public void setNomE(String nomE) {
+        this.nomE = nomE;
     }
 
-    public void setOnOff(boolean p0) {
-        onOff = p0;
+    public void setOnOff(boolean onOff) {
+        this.onOff = onOff;
     }
 
-    public void setPoids(int p0) {
-        poids = p0;
+    public void setPoids(int poids) {
+        this.poids = poids;
     }
 
-    public void setResistanceMat(int p0) {
-        resistanceMat = p0;
+    public void setResistanceMat(int resistanceMat) {
+        this.resistanceMat = resistanceMat;
     }
 
-    public void setSonActivation(String p0) {
-        sonActivation = p0;
+    public void setSonActivation(String sonActivation) {
+        this.sonActivation = sonActivation;
     }
 
-    public void setStructureMat(int p0) {
-        structureMat = p0;
+    public void setStructureMat(int structureMat) {
+        this.structureMat = structureMat;
     }
 
-    public void setTileStrOFF(String p0) {
-        tileStrOFF = p0;
+    public void setTileStrOFF(String tileStrOFF) {
+        this.tileStrOFF = tileStrOFF;
     }
 
-    public void setTileStrON(String p0) {
-        tileStrON = p0;
+    public void setTileStrON(String tileStrON) {
+        this.tileStrON = tileStrON;
     }
 
-    public void setTypeObjet(String p0) {
-        typeObjet = p0;
+    public void setTypeObjet(String typeObjet) {
+        this.typeObjet = typeObjet;
     }
 
-    public void setVisible(boolean p0) {
-        visible = p0;
+    public void setVisible(boolean visible) {
+        this.visible = visible;
     }
 
     public int getPoids() {
@@ -400,8 +400,8 @@ public class Entite implements Serializable {
         return contenu;
     }
 
-    public void setContenu(Vector p0) {
-        contenu = p0;
+    public void setContenu(Vector contenu) {
+        this.contenu = contenu;
     }
 
     public int getCurrentHitPts() {
@@ -611,8 +611,8 @@ public class Entite implements Serializable {
         return verrouillable;
     }
 
-    public void setVerrouillable(boolean p0) {
-        verrouillable = p0;
+    public void setVerrouillable(boolean verrouillable) {
+        this.verrouillable = verrouillable;
     }
 
     public boolean getVolant() {
@@ -665,116 +665,116 @@ public class Entite implements Serializable {
         getEquipementVect().remove(p0);
     }
 
-    public void setABouge(boolean p0) {
-        aBouge = p0;
+    public void setABouge(boolean aBouge) {
+        this.aBouge = aBouge;
     }
 
-    public void setAlume(boolean p0) {
-        alume = p0;
+    public void setAlume(boolean alume) {
+        this.alume = alume;
     }
 
-    public void setCetteCreatureProvoqueUnePause(boolean p0) {
-        cetteCreatureProvoqueUnePause = p0;
+    public void setCetteCreatureProvoqueUnePause(boolean cetteCreatureProvoqueUnePause) {
+        this.cetteCreatureProvoqueUnePause = cetteCreatureProvoqueUnePause;
     }
 
-    public void setConfused(boolean p0) {
-        confused = p0;
+    public void setConfused(boolean confused) {
+        this.confused = confused;
     }
 
-    public void setCurrentHitPts(int p0) {
-        currentHitPts = p0;
+    public void setCurrentHitPts(int currentHitPts) {
+        this.currentHitPts = currentHitPts;
     }
 
-    public void setCursed(boolean p0) {
-        cursed = p0;
+    public void setCursed(boolean cursed) {
+        this.cursed = cursed;
     }
 
-    public void setDegatPoisonned(int p0) {
-        degatPoisonned = p0;
+    public void setDegatPoisonned(int degatPoisonned) {
+        this.degatPoisonned = degatPoisonned;
     }
 
-    public void setDetectLife(boolean p0) {
-        detectLife = p0;
+    public void setDetectLife(boolean detectLife) {
+        this.detectLife = detectLife;
     }
 
-    public void setDureeEffetConfused(int p0) {
-        dureeEffetConfused = p0;
+    public void setDureeEffetConfused(int dureeEffetConfused) {
+        this.dureeEffetConfused = dureeEffetConfused;
     }
 
-    public void setDureeEffetHallu(int p0) {
-        dureeEffetHallu = p0;
+    public void setDureeEffetHallu(int dureeEffetHallu) {
+        this.dureeEffetHallu = dureeEffetHallu;
     }
 
-    public void setDureeEffetInvisibility(int p0) {
-        dureeEffetInvisibility = p0;
+    public void setDureeEffetInvisibility(int dureeEffetInvisibility) {
+        this.dureeEffetInvisibility = dureeEffetInvisibility;
     }
 
-    public void setDureeEffetPoisonned(int p0) {
-        dureeEffetPoisonned = p0;
+    public void setDureeEffetPoisonned(int dureeEffetPoisonned) {
+        this.dureeEffetPoisonned = dureeEffetPoisonned;
     }
 
-    public void setDureeEffetSlow(int p0) {
-        dureeEffetSlow = p0;
+    public void setDureeEffetSlow(int dureeEffetSlow) {
+        this.dureeEffetSlow = dureeEffetSlow;
     }
 
-    public void setDureeEffetSpeed(int p0) {
-        dureeEffetSpeed = p0;
+    public void setDureeEffetSpeed(int dureeEffetSpeed) {
+        this.dureeEffetSpeed = dureeEffetSpeed;
     }
 
-    public void setEstDansEau(boolean p0) {
-        estDansEau = p0;
+    public void setEstDansEau(boolean estDansEau) {
+        this.estDansEau = estDansEau;
     }
 
-    public void setHallu(boolean p0) {
-        hallu = p0;
+    public void setHallu(boolean hallu) {
+        this.hallu = hallu;
     }
 
-    public void setInvisible(boolean p0) {
-        invisible = p0;
+    public void setInvisible(boolean invisible) {
+        this.invisible = invisible;
     }
 
     public void setMort(Monde p0,boolean p1,int p2,int p3) {
         mort = p1;
     }
 
-    public void setNightvision(boolean p0) {
-        nightvision = p0;
+    public void setNightvision(boolean nightvision) {
+        this.nightvision = nightvision;
     }
 
-    public void setOuvert(boolean p0) {
-        ouvert = p0;
+    public void setOuvert(boolean ouvert) {
+        this.ouvert = ouvert;
     }
 
-    public void setPasseMuraille(boolean p0) {
-        passeMuraille = p0;
+    public void setPasseMuraille(boolean passeMuraille) {
+        this.passeMuraille = passeMuraille;
     }
 
-    public void setPoisonned(boolean p0) {
-        poisonned = p0;
+    public void setPoisonned(boolean poisonned) {
+        this.poisonned = poisonned;
     }
 
-    public void setRapidite(int p0) {
-        rapidite = p0;
+    public void setRapidite(int rapidite) {
+        this.rapidite = rapidite;
     }
 
-    public void setRayonX(boolean p0) {
-        rayonX = p0;
+    public void setRayonX(boolean rayonX) {
+        this.rayonX = rayonX;
     }
 
-    public void setStealthmode(boolean p0) {
-        stealthmode = p0;
+    public void setStealthmode(boolean stealthmode) {
+        this.stealthmode = stealthmode;
     }
 
-    public void setUnlocked(boolean p0) {
-        unlocked = p0;
+    public void setUnlocked(boolean unlocked) {
+        this.unlocked = unlocked;
     }
 
-    public void setVientDetreTouche(boolean p0) {
-        vientDetreTouche = p0;
+    public void setVientDetreTouche(boolean vientDetreTouche) {
+        this.vientDetreTouche = vientDetreTouche;
     }
 
-    public void setVolant(boolean p0) {
-        volant = p0;
+    public void setVolant(boolean volant) {
+        this.volant = volant;
     }
 
     public void tour_Creature(Monde p0,ArrayList p1,int p2) {
@@ -790,60 +790,60 @@ public class Entite implements Serializable {
         return nutrition;
     }
 
-    public void setEstEclaireParCeQuilPorte(boolean p0) {
-        estEclaireParCeQuilPorte = p0;
+    public void setEstEclaireParCeQuilPorte(boolean estEclaireParCeQuilPorte) {
+        this.estEclaireParCeQuilPorte = estEclaireParCeQuilPorte;
     }
 
-    public void setEstEclaireParObjetProche(boolean p0) {
-        estEclaireParObjetProche = p0;
+    public void setEstEclaireParObjetProche(boolean estEclaireParObjetProche) {
+        this.estEclaireParObjetProche = estEclaireParObjetProche;
     }
 
-    public void setNutrition(int p0) {
-        nutrition = p0;
+    public void setNutrition(int nutrition) {
+        this.nutrition = nutrition;
     }
 
-    public void setUneArmeEnMain(boolean p0) {
-        uneArmeEnMain = p0;
+    public void setUneArmeEnMain(boolean uneArmeEnMain) {
+        this.uneArmeEnMain = uneArmeEnMain;
     }
 
-    public void setUneArmurePortee(boolean p0) {
-        uneArmurePortee = p0;
+    public void setUneArmurePortee(boolean uneArmurePortee) {
+        this.uneArmurePortee = uneArmurePortee;
     }
 
-    public void setAquatique(boolean p0) {
-        aquatique = p0;
+    public void setAquatique(boolean aquatique) {
+        this.aquatique = aquatique;
     }
 
     public boolean getTerrien() {
         return terrien;
     }
 
-    public void setTerrien(boolean p0) {
-        terrien = p0;
+    public void setTerrien(boolean terrien) {
+        this.terrien = terrien;
     }
 
     public boolean getNagePeniblement() {
         return nagePeniblement;
     }
 
-    public void setNagePeniblement(boolean p0) {
-        nagePeniblement = p0;
+    public void setNagePeniblement(boolean nagePeniblement) {
+        this.nagePeniblement = nagePeniblement;
     }
 
-    public void setEnnemiLePlusProche(Entite p0) {
-        ennemiLePlusProche = p0;
+    public void setEnnemiLePlusProche(Entite ennemiLePlusProche) {
+        this.ennemiLePlusProche = ennemiLePlusProche;
     }
 
-    public void setColAscii(Color p0) {
-        colAscii = p0;
+    public void setColAscii(Color colAscii) {
+        this.colAscii = colAscii;
     }
 
     public Color getColAscii() {
         return colAscii;
     }
 
-    public void setCharAscii(String p0) {
-        charAscii = p0;
+    public void setCharAscii(String charAscii) {
+        this.charAscii = charAscii;
     }
 
     public String getCharAscii() {
@@ -870,24 +870,24 @@ public class Entite implements Serializable {
         return intelligence_Mod;
     }
 
-    public void setForce_Mod(int p0) {
-        force_Mod = p0;
+    public void setForce_Mod(int force_Mod) {
+        this.force_Mod = force_Mod;
     }
 
-    public void setDexterite_Mod(int p0) {
-        dexterite_Mod = p0;
+    public void setDexterite_Mod(int dexterite_Mod) {
+        this.dexterite_Mod = dexterite_Mod;
     }
 
-    public void setConstitution_Mod(int p0) {
-        constitution_Mod = p0;
+    public void setConstitution_Mod(int constitution_Mod) {
+        this.constitution_Mod = constitution_Mod;
     }
 
-    public void setIntelligence_Mod(int p0) {
-        intelligence_Mod = p0;
+    public void setIntelligence_Mod(int intelligence_Mod) {
+        this.intelligence_Mod = intelligence_Mod;
     }
 
-    public void setEncombrement_Mod(int p0) {
-        encombrement_Mod = p0;
+    public void setEncombrement_Mod(int encombrement_Mod) {
+        this.encombrement_Mod = encombrement_Mod;
     }
 
     public int getEncombrement_Mod() {
@@ -898,16 +898,16 @@ public class Entite implements Serializable {
         return encCapacity;
     }
 
-    public void setEncCapacity(int p0) {
-        encCapacity = p0;
+    public void setEncCapacity(int encCapacity) {
+        this.encCapacity = encCapacity;
     }
 
     public int getEncombrement() {
         return encombrement;
     }
 
-    public void setEncombrement(int p0) {
-        encombrement = p0;
+    public void setEncombrement(int encombrement) {
+        this.encombrement = encombrement;
     }
 
     public int getPerception_Mod() {
@@ -946,40 +946,40 @@ public class Entite implements Serializable {
         return baratin_Mod;
     }
 
-    public void setPerception_Mod(int p0) {
-        perception_Mod = p0;
+    public void setPerception_Mod(int perception_Mod) {
+        this.perception_Mod = perception_Mod;
     }
 
-    public void setDiscretion_Mod(int p0) {
-        discretion_Mod = p0;
+    public void setDiscretion_Mod(int discretion_Mod) {
+        this.discretion_Mod = discretion_Mod;
     }
 
-    public void setMelee_Mod(int p0) {
-        melee_Mod = p0;
+    public void setMelee_Mod(int melee_Mod) {
+        this.melee_Mod = melee_Mod;
     }
 
-    public void setDistance_Mod(int p0) {
-        distance_Mod = p0;
+    public void setDistance_Mod(int distance_Mod) {
+        this.distance_Mod = distance_Mod;
     }
 
-    public void setMagie_Mod(int p0) {
-        magie_Mod = p0;
+    public void setMagie_Mod(int magie_Mod) {
+        this.magie_Mod = magie_Mod;
     }
 
-    public void setCrocheter_Mod(int p0) {
-        crocheter_Mod = p0;
+    public void setCrocheter_Mod(int crocheter_Mod) {
+        this.crocheter_Mod = crocheter_Mod;
     }
 
-    public void setPieges_Mod(int p0) {
-        pieges_Mod = p0;
+    public void setPieges_Mod(int pieges_Mod) {
+        this.pieges_Mod = pieges_Mod;
     }
 
-    public void setIdentification_Mod(int p0) {
-        identification_Mod = p0;
+    public void setIdentification_Mod(int identification_Mod) {
+        this.identification_Mod = identification_Mod;
     }
 
-    public void setBaratin_Mod(int p0) {
-        baratin_Mod = p0;
+    public void setBaratin_Mod(int baratin_Mod) {
+        this.baratin_Mod = baratin_Mod;
     }
 
     public int getPerception() {
@@ -1010,52 +1010,52 @@ public class Entite implements Serializable {
         return baratin;
     }
 
-    public void setPerception(int p0) {
-        perception = p0;
+    public void setPerception(int perception) {
+        this.perception = perception;
     }
 
-    public void setDiscretion(int p0) {
-        discretion = p0;
+    public void setDiscretion(int discretion) {
+        this.discretion = discretion;
     }
 
-    public void setMelee(int p0) {
-        melee = p0;
+    public void setMelee(int melee) {
+        this.melee = melee;
     }
 
-    public void setDistance(int p0) {
-        distance = p0;
+    public void setDistance(int distance) {
+        this.distance = distance;
     }
 
-    public void setMagie(int p0) {
-        magie = p0;
+    public void setMagie(int magie) {
+        this.magie = magie;
     }
 
-    public void setCrocheter(int p0) {
-        crocheter = p0;
+    public void setCrocheter(int crocheter) {
+        this.crocheter = crocheter;
     }
 
-    public void setPieges(int p0) {
-        pieges = p0;
+    public void setPieges(int pieges) {
+        this.pieges = pieges;
     }
 
-    public void setIdentification(int p0) {
-        identification = p0;
+    public void setIdentification(int identification) {
+        this.identification = identification;
     }
 
-    public void setBaratin(int p0) {
-        baratin = p0;
+    public void setBaratin(int baratin) {
+        this.baratin = baratin;
     }
 
     public Vector getMemSorts() {
         return memSorts;
     }
 
-    public void setMemSorts(Vector p0) {
-        memSorts = p0;
+    public void setMemSorts(Vector memSorts) {
+        this.memSorts = memSorts;
     }
 
-    public void setEspece(String p0) {
-        espece = p0;
+    public void setEspece(String espece) {
+        this.espece = espece;
     }
 
     public UndeadCategory cloneUndeadCategory() {
@@ -1114,36 +1114,36 @@ public class Entite implements Serializable {
         return null;
     }
 
-    public void setTileStr(String p0) {
-        tileStr = p0;
+    public void setTileStr(String tileStr) {
+        this.tileStr = tileStr;
     }
 
-    public void setTileStrMort(String p0) {
-        tileStrMort = p0;
+    public void setTileStrMort(String tileStrMort) {
+        this.tileStrMort = tileStrMort;
     }
 
-    public void setMaxPower(int p0) {
-        maxPower = p0;
+    public void setMaxPower(int maxPower) {
+        this.maxPower = maxPower;
     }
 
-    public void setCurrentPower(int p0) {
-        currentPower = p0;
+    public void setCurrentPower(int currentPower) {
+        this.currentPower = currentPower;
     }
 
     public int getPrioriteInitiale() {
         return prioriteInitiale;
     }
 
-    public void setPrioriteInitiale(int p0) {
-        prioriteInitiale = p0;
+    public void setPrioriteInitiale(int prioriteInitiale) {
+        this.prioriteInitiale = prioriteInitiale;
     }
 
     public int getPriorite() {
         return priorite;
     }
 
-    public void setPriorite(int p0) {
-        priorite = p0;
+    public void setPriorite(int priorite) {
+        this.priorite = priorite;
     }
 
     public boolean getNightvision() {
@@ -1158,8 +1158,8 @@ public class Entite implements Serializable {
         return flee;
     }
 
-    public void setFlee(boolean p0) {
-        flee = p0;
+    public void setFlee(boolean flee) {
+        this.flee = flee;
     }
 
     public String getCri() {
@@ -1172,64 +1172,64 @@ public class Entite implements Serializable {
     public void effetNourritureSECONDAIRE(Personnage p0) {
     }
 
-    public void setArmeEquipe(Entite p0) {
-        armeEquipe = p0;
+    public void setArmeEquipe(Entite armeEquipe) {
+        this.armeEquipe = armeEquipe;
     }
 
-    public void setArmureEquipe(Entite p0) {
-        armureEquipe = p0;
+    public void setArmureEquipe(Entite armureEquipe) {
+        this.armureEquipe = armureEquipe;
     }
 
-    public void setMort(boolean p0) {
-        mort = p0;
+    public void setMort(boolean mort) {
+        this.mort = mort;
     }
 
-    public void setEquipementVect(Vector p0) {
-        equipementVect = p0;
+    public void setEquipementVect(Vector equipementVect) {
+        this.equipementVect = equipementVect;
     }
 
     public int getbonusAtkArme() {
         return bonusAtkArme;
     }
 
-    public void setbonusAtkArme(int p0) {
-        bonusAtkArme = p0;
+    public void setbonusAtkArme(int bonusAtkArme) {
+        this.bonusAtkArme = bonusAtkArme;
     }
 
-    public void setbonusDefArmure(int p0) {
-        bonusDefArmure = p0;
+    public void setbonusDefArmure(int bonusDefArmure) {
+        this.bonusDefArmure = bonusDefArmure;
     }
 
     public int getBaseAtk() {
         return baseAtk;
     }
 
-    public void setBaseAtk(int p0) {
-        baseAtk = p0;
+    public void setBaseAtk(int baseAtk) {
+        this.baseAtk = baseAtk;
     }
 
     public int getBaseDef() {
         return baseDef;
     }
 
-    public void setBaseDef(int p0) {
-        baseDef = p0;
+    public void setBaseDef(int baseDef) {
+        this.baseDef = baseDef;
     }
 
-    public void setForce(int p0) {
-        force = p0;
+    public void setForce(int force) {
+        this.force = force;
     }
 
-    public void setDexterite(int p0) {
-        dexterite = p0;
+    public void setDexterite(int dexterite) {
+        this.dexterite = dexterite;
     }
 
-    public void setIntelligence(int p0) {
-        intelligence = p0;
+    public void setIntelligence(int intelligence) {
+        this.intelligence = intelligence;
     }
 
-    public void setConstitution(int p0) {
-        constitution = p0;
+    public void setConstitution(int constitution) {
+        this.constitution = constitution;
     }
 
     public boolean getHallu() {
@@ -1244,20 +1244,20 @@ public class Entite implements Serializable {
         return poisonned;
     }
 
-    public void setRegenere(boolean p0) {
-        regenere = p0;
+    public void setRegenere(boolean regenere) {
+        this.regenere = regenere;
     }
 
     public boolean getRegenere() {
         return regenere;
     }
 
-    public void setMaxHitPts(int p0) {
-        maxHitPts = p0;
+    public void setMaxHitPts(int maxHitPts) {
+        this.maxHitPts = maxHitPts;
     }
 
-    public void setPreviousHits(int p0) {
-        previousHits = p0;
+    public void setPreviousHits(int previousHits) {
+        this.previousHits = previousHits;
     }
 
     public int getPreviousHits() {
@@ -1276,8 +1276,8 @@ public class Entite implements Serializable {
         return vue;
     }
 
-    public void setVue(int p0) {
-        vue = p0;
+    public void setVue(int vue) {
+        this.vue = vue;
     }
 
     public String getTileStrVivant() {
@@ -1288,8 +1288,8 @@ public class Entite implements Serializable {
         return tileStrMort;
     }
 
-    public void setHostilite(boolean p0) {
-        hostilite = p0;
+    public void setHostilite(boolean hostilite) {
+        this.hostilite = hostilite;
     }
 
     public void devientAmiDe(Entite p0) {
@@ -1299,36 +1299,36 @@ public class Entite implements Serializable {
         return false;
     }
 
-    public void setEnnemiHereditairesAL(ArrayList p0) {
-        ennemiHereditairesAL = p0;
+    public void setEnnemiHereditairesAL(ArrayList ennemiHereditairesAL) {
+        this.ennemiHereditairesAL = ennemiHereditairesAL;
     }
 
     public ArrayList getEnnemiHereditairesAL_ENTITE() {
         return ennemiHereditairesAL_ENTITE;
     }
 
-    public void setEnnemiHereditairesAL_ENTITE(ArrayList p0) {
-        ennemiHereditairesAL_ENTITE = p0;
+    public void setEnnemiHereditairesAL_ENTITE(ArrayList ennemiHereditairesAL_ENTITE) {
+        this.ennemiHereditairesAL_ENTITE = ennemiHereditairesAL_ENTITE;
     }
 
-    public void setEnnemiAL_ENTITE(ArrayList p0) {
-        ennemiAL_ENTITE = p0;
+    public void setEnnemiAL_ENTITE(ArrayList ennemiAL_ENTITE) {
+        this.ennemiAL_ENTITE = ennemiAL_ENTITE;
     }
 
     public ArrayList getRacesHereditairesAL() {
         return racesHereditairesAL;
     }
 
-    public void setRacesHereditairesAL(ArrayList p0) {
-        racesHereditairesAL = p0;
+    public void setRacesHereditairesAL(ArrayList racesHereditairesAL) {
+        this.racesHereditairesAL = racesHereditairesAL;
     }
 
     public ArrayList getZoneAGarder() {
         return zoneAGarder;
     }
 
-    public void setZoneAGarder(ArrayList p0) {
-        zoneAGarder = p0;
+    public void setZoneAGarder(ArrayList zoneAGarder) {
+        this.zoneAGarder = zoneAGarder;
     }
 
     public void updateETATSCREATURE(Monde p0) {
@@ -1341,60 +1341,60 @@ public class Entite implements Serializable {
         return null;
     }
 
-    public void setDureeEffetDetectLife(int p0) {
-        dureeEffetDetectLife = p0;
+    public void setDureeEffetDetectLife(int dureeEffetDetectLife) {
+        this.dureeEffetDetectLife = dureeEffetDetectLife;
     }
 
-    public void setDureeEffetNightVision(int p0) {
-        dureeEffetNightVision = p0;
+    public void setDureeEffetNightVision(int dureeEffetNightVision) {
+        this.dureeEffetNightVision = dureeEffetNightVision;
     }
 
-    public void setDureeEffetPasseMuraille(int p0) {
-        dureeEffetPasseMuraille = p0;
+    public void setDureeEffetPasseMuraille(int dureeEffetPasseMuraille) {
+        this.dureeEffetPasseMuraille = dureeEffetPasseMuraille;
     }
 
-    public void setDureeEffetRayonX(int p0) {
-        dureeEffetRayonX = p0;
+    public void setDureeEffetRayonX(int dureeEffetRayonX) {
+        this.dureeEffetRayonX = dureeEffetRayonX;
     }
 
-    public void setDureeEffetVolant(int p0) {
-        dureeEffetVolant = p0;
+    public void setDureeEffetVolant(int dureeEffetVolant) {
+        this.dureeEffetVolant = dureeEffetVolant;
     }
 
-    public void setHuile(int p0) {
-        huile = p0;
+    public void setHuile(int huile) {
+        this.huile = huile;
     }
 
     public String getTileStrCasse() {
         return tileStrCasse;
     }
 
-    public void setTileStrCasse(String p0) {
-        tileStrCasse = p0;
+    public void setTileStrCasse(String tileStrCasse) {
+        this.tileStrCasse = tileStrCasse;
     }
 
     public String getTileCache() {
         return tileCache;
     }
 
-    public void setTileCache(String p0) {
-        tileCache = p0;
+    public void setTileCache(String tileCache) {
+        this.tileCache = tileCache;
     }
 
     public String getTileOuvert() {
         return tileOuvert;
     }
 
-    public void setTileOuvert(String p0) {
-        tileOuvert = p0;
+    public void setTileOuvert(String tileOuvert) {
+        this.tileOuvert = tileOuvert;
     }
 
     public String getTileFerme() {
         return tileFerme;
     }
 
-    public void setTileFerme(String p0) {
-        tileFerme = p0;
+    public void setTileFerme(String tileFerme) {
+        this.tileFerme = tileFerme;
     }
 
 }
