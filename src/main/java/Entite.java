@@ -234,8 +234,8 @@ public class Entite implements Serializable {
         this.actifActivable = actifActivable;
     }
 
-    public void setCasse(Monde p0,boolean p1) {
-        casse = p1;
+    public void setCasse(Monde monde,boolean casse) {
+        this.casse = casse;
     }
 
     public void setClassId(int classId) {
@@ -318,26 +318,26 @@ public class Entite implements Serializable {
         return poids;
     }
 
-    public void analyseDuSol(int p0,int p1) {
+    public void analyseDuSol(int xAct,int yAct) {
     }
 
-    public void bruit(Monde p0) {
+    public void bruit(Monde monde) {
     }
 
     public Wall cloneWall() {
         return null;
     }
 
-    public void devientEnnemiDe(Entite p0,Monde p1) {
+    public void devientEnnemiDe(Entite attaquant,Monde monde) {
     }
 
-    public void duSangSurLesMurs(Monde p0) {
+    public void duSangSurLesMurs(Monde monde) {
     }
 
-    public void effetBoisson(Entite p0,Monde p1,boolean p2) {
+    public void effetBoisson(Entite buveur,Monde monde,boolean lance) {
     }
 
-    public void effetPiege(Entite p0,Monde p1,int p2,int p3) {
+    public void effetPiege(Entite victime,Monde monde,int coX,int coY) {
     }
 
     public boolean getABouge() {
@@ -627,15 +627,15 @@ public class Entite implements Serializable {
      * Cette entite remarque-t-elle le heros ? Toujours, sauf s'il est en mode discretion : alors
      * son intelligence fois un jet doit atteindre la discretion du heros fois un jet.
      */
-    public boolean intVSPersoDiscretion(Entite p0,Monde p1) {
-        if (!p0.getStealthmode()) {
+    public boolean intVSPersoDiscretion(Entite perso,Monde monde) {
+        if (!perso.getStealthmode()) {
             return true;
         }
-        return getIntelligence() * Resolution.roll() >= p0.getDiscretion() * Resolution.roll();
+        return getIntelligence() * Resolution.roll() >= perso.getDiscretion() * Resolution.roll();
     }
 
-    public boolean isClassId(int p0) {
-        return classId == p0;
+    public boolean isClassId(int id) {
+        return classId == id;
     }
 
     public boolean isComestibleId() {
@@ -654,15 +654,15 @@ public class Entite implements Serializable {
      * La super-classe est la dizaine de l'id de classe (70 : armes, armures, outils, or ; 80 :
      * comestibles ; 100 : obstacles...), sauf les creatures : 150 regroupe le heros et 151..164.
      */
-    public boolean isSuperClasseId(int p0) {
-        if (p0 == 150) {
+    public boolean isSuperClasseId(int superClasseId) {
+        if (superClasseId == 150) {
             return classId == 150 || isCreatureId();
         }
-        return !isCreatureId() && classId - classId % 10 == p0;
+        return !isCreatureId() && classId - classId % 10 == superClasseId;
     }
 
-    public void removeDansEquip(Entite p0) {
-        getEquipementVect().remove(p0);
+    public void removeDansEquip(Entite laSelection) {
+        getEquipementVect().remove(laSelection);
     }
 
     public void setABouge(boolean aBouge) {
@@ -733,8 +733,8 @@ public class Entite implements Serializable {
         this.invisible = invisible;
     }
 
-    public void setMort(Monde p0,boolean p1,int p2,int p3) {
-        mort = p1;
+    public void setMort(Monde monde,boolean mort,int x,int y) {
+        this.mort = mort;
     }
 
     public void setNightvision(boolean nightvision) {
@@ -777,13 +777,13 @@ public class Entite implements Serializable {
         this.volant = volant;
     }
 
-    public void tour_Creature(Monde p0,ArrayList p1,int p2) {
+    public void tour_Creature(Monde monde,ArrayList creaturesActivesAR,int indexListeDC) {
     }
 
-    public void unequipArme(Entite p0,boolean p1,Monde p2) {
+    public void unequipArme(Entite arme,boolean tombeAuSol,Monde monde) {
     }
 
-    public void unequipArmure(Entite p0,boolean p1,Monde p2) {
+    public void unequipArmure(Entite armure,boolean tombeAuSol,Monde monde) {
     }
 
     public int getNutrition() {
@@ -1166,10 +1166,10 @@ public class Entite implements Serializable {
         return cri;
     }
 
-    public void effetNourriture(Personnage p0) {
+    public void effetNourriture(Personnage perso) {
     }
 
-    public void effetNourritureSECONDAIRE(Personnage p0) {
+    public void effetNourritureSECONDAIRE(Personnage perso) {
     }
 
     public void setArmeEquipe(Entite armeEquipe) {
@@ -1292,10 +1292,10 @@ public class Entite implements Serializable {
         this.hostilite = hostilite;
     }
 
-    public void devientAmiDe(Entite p0) {
+    public void devientAmiDe(Entite ami) {
     }
 
-    public boolean estUnEnnemi(Entite p0) {
+    public boolean estUnEnnemi(Entite ent) {
         return false;
     }
 
@@ -1331,10 +1331,10 @@ public class Entite implements Serializable {
         this.zoneAGarder = zoneAGarder;
     }
 
-    public void updateETATSCREATURE(Monde p0) {
+    public void updateETATSCREATURE(Monde monde) {
     }
 
-    public void analyseDuSol(Monde p0,int p1,int p2) {
+    public void analyseDuSol(Monde monde,int xAct,int yAct) {
     }
 
     public Boisson cloneBoisson() {
