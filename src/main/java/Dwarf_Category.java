@@ -3,8 +3,8 @@ public class Dwarf_Category extends Creature{
 
 
   /*Constructeur de base */
-  public Dwarf_Category(Monde world, boolean mort, String espece_, String nom_, String nomE_, boolean hostiliteBol, String sonCorpsStr, boolean visible_,String tileStr_,String tileStrMort_,String cri_){
-    super(world, mort, espece_, nom_, nomE_, hostiliteBol, sonCorpsStr, visible_,tileStr_,tileStrMort_,cri_);
+  public Dwarf_Category(Monde world, boolean mort, String espece_, String nom_, String nomE_, boolean hostiliteBol, String typeObjet_, boolean visible_,String tileStr_,String tileStrMort_,String cri_){
+    super(world, mort, espece_, nom_, nomE_, hostiliteBol, typeObjet_, visible_,tileStr_,tileStrMort_,cri_);
     // Set after super(), so this id replaces whatever the superclass constructor assigned.
     setClassId(164);
     // Hereditary enemy 157 is always added; 150 is added only when the creature is created
