@@ -1352,7 +1352,7 @@ public class Creature extends Entite {
 					
 			
 					for (int b=0;b<tabloPt.length;b++){
-						studyLOSPt = (Point)tabloPt[b];
+						studyLOSPt = tabloPt[b];
 
 						// Once a tile blocks, the rest of that line is skipped. The blocking
 						// tile's own contents are still recorded, because the block checks come
@@ -2595,7 +2595,7 @@ public class Creature extends Entite {
 			Point studyPt = new Point (this.getCooX(),this.getCooY());
 			Point[] tabloPt = bresen.bresenham_line(creatPt,persoPt);
 			for (int b=0;b<tabloPt.length;b++){
-				studyPt = (Point)tabloPt[b];
+				studyPt = tabloPt[b];
 				
 				if (monde.eclairageGrid[(int) studyPt.getX()][(int) studyPt.getY()]==2 && this.getNightvision()==false){
 					return false;
