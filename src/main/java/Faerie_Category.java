@@ -57,7 +57,6 @@ public class Faerie_Category extends Creature {
 	{
 		// valeurs provisoires, toutes recopiées ci-dessous
 		Faerie_Category leClone = new Faerie_Category(monde, false, "lesser skeleton", "Un squelette", "A skeleton", true, "Creature", true, "./images/creatures/undead/funkysquelette.gif", "./images/creatures/bones.gif", "./sons/gravel.wav");
-		// The placeholder constructor arguments are all overwritten below.
 		leClone.setMemSorts(new java.util.Vector(getMemSorts()));
 		leClone.setArmureEquipe(getArmureEquipe());
 		leClone.setArmeEquipe(getArmeEquipe());
