@@ -5,7 +5,7 @@ public class Surface extends Entite {
 	private Color colAscii=Color.white; public void setColAscii(Color asc){ colAscii=asc; } public Color getColAscii(){ return colAscii; }
 	private String charAscii=""; public void setCharAscii(String asc){ charAscii=asc; }
 	/**
-	 * Always returns "", whatever setCharAscii stored, so clones also get "." as their character.
+	 * Always returns ".", whatever setCharAscii stored, so clones also get "." as their character.
 	 */
 	public String getCharAscii(){ return "."; }
 	
