@@ -57,7 +57,7 @@ public class Arme extends Objet
         {
         
         
-        // bonusMagic goes to Objet and is set again below, so Arme's own value wins.
+        // Objet already keeps bonusMagic as magicBonus; setting it again below changes nothing.
         super(	casse,
             	modele,
                 nom,
