@@ -183,11 +183,11 @@ public class Activable extends Entite
     public String getTileStr()
         {
         // The two tests cover both values of getOnOff, so the empty default is always replaced.
-        String tutu="";
-        if(getOnOff()==true){tutu=getTileStrON();}
+        String tileStr="";
+        if(getOnOff()==true){tileStr=getTileStrON();}
         if(getOnOff()==false)
-            {tutu=getTileStrOFF();}
-        return tutu;
+            {tileStr=getTileStrOFF();}
+        return tileStr;
         }
 
     
