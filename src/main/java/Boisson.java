@@ -760,13 +760,13 @@ public class Boisson extends Comestible
 			
 			if ((hazar>60)&&(hazar<=80))//CREATURE
 			{
-				ElementalCategory sk=new ElementalCategory(monde,false,"smallwaterelemental","Un elementaire d eau","A water elemental",true,"Creature",true,"./images/creatures/elemental/waterelemental.gif","./images/creatures/corpse.gif","./sons/waterel.wav");
+				ElementalCategory elementaire=new ElementalCategory(monde,false,"smallwaterelemental","Un elementaire d eau","A water elemental",true,"Creature",true,"./images/creatures/elemental/waterelemental.gif","./images/creatures/corpse.gif","./sons/waterel.wav");
 		    	// The creature always goes one column past the hero on the same row, so
 		    	// grille[CooX+1] must exist; a hero on the last column puts that index outside the
 		    	// grid.
-		    	sk.setCooX(buveur.getCooX()+1);//ATTENTION DEPENDRA DE LA POSITION DU HERO
-		    	sk.setCooY(buveur.getCooY());
-		    	monde.grille[buveur.getCooX()+1][buveur.getCooY()].add(sk);
+		    	elementaire.setCooX(buveur.getCooX()+1);//ATTENTION DEPENDRA DE LA POSITION DU HERO
+		    	elementaire.setCooY(buveur.getCooY());
+		    	monde.grille[buveur.getCooX()+1][buveur.getCooY()].add(elementaire);
 		    	monde.jeuPan.messagesPanel.remplissageMessages("Une creature sort de la fontaine !",false);
 		    	monde.jeuPan.messagesPanel.remplissageMessages("A creature appears !",true);
 			}
