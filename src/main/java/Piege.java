@@ -306,16 +306,16 @@ else
   int pow;
   int encaissement=0;
   Entite ici=new Entite();
-  Point persoPt;
+  Point centrePt;
   Point studyPt;
-  persoPt=new Point(coX,coY);
+  centrePt=new Point(coX,coY);
   studyPt=new Point(coX,coY);
 
  // One line is traced from the centre to each perimeter point. Power resets at the start of each
  // line.
  for(int i=0;i<boundArray.size();i++)
   {//creation de la ligne
-   Point []tabloPt=bresen.bresenham_line(persoPt,(Point)boundArray.get(i));
+   Point []tabloPt=bresen.bresenham_line(centrePt,(Point)boundArray.get(i));
    pow=puissance;
    encaissement=0;
    for(int b=0;b<tabloPt.length;b++)
