@@ -378,19 +378,19 @@ if(monde.perso.getCurrentHitPts()<1) monde.perso.setMort(monde,true,0,0);
 }//end of effetPiege()*****************************************************************************
 //------------------------------------------------------------------------------------
 
-public void explosionCreaturesPerso(Monde monde,int puissance,Entite objet,int x, int y)
+public void explosionCreaturesPerso(Monde monde,int puissance,Entite victime,int x, int y)
 {int degats=puissance;
  // Armour absorbs 10 per point, and anything left goes to hit points.
- if((objet.getbonusDefArmure()*10)>degats) degats=0; else degats=puissance-objet.getbonusDefArmure()*10;
- objet.setCurrentHitPts(objet.getCurrentHitPts()-degats);
- if(objet.getCurrentHitPts()<=0){objet.setMort(monde,true,x,y);}
+ if((victime.getbonusDefArmure()*10)>degats) degats=0; else degats=puissance-victime.getbonusDefArmure()*10;
+ victime.setCurrentHitPts(victime.getCurrentHitPts()-degats);
+ if(victime.getCurrentHitPts()<=0){victime.setMort(monde,true,x,y);}
 Entite objet2 = new Entite();
-    if(!objet.getEquipementVect().isEmpty())
-     {Enumeration e = objet.getEquipementVect().elements();
+    if(!victime.getEquipementVect().isEmpty())
+     {Enumeration e = victime.getEquipementVect().elements();
 	  while (e.hasMoreElements())
 	  {try{objet2 = (Entite)e.nextElement();
           // Each carried item takes the damage left after the wearer's armour.
-          explosionObjets(objet,monde,degats,objet2,x,y);}
+          explosionObjets(victime,monde,degats,objet2,x,y);}
 	  catch (java.util.NoSuchElementException exc){};
 	  }//fin while
 	 }//fin if not empty
