@@ -7,11 +7,11 @@ import java.util.ArrayList;
  */
 public class GenAleaCiel  {
 
-    public GenAleaCiel(Monde m,Catalog c,Point p,int t,boolean v,boolean s,ArrayList[][] g,Personnage pe) {
+    public GenAleaCiel(Monde m,Catalog c,Point p,int tailleGrille,boolean vertical,boolean sens,ArrayList[][] g,Personnage pe) {
         //LE VIDE (une seule entite partagee)
         Entite vide = (Entite) c.creationVraiVideCatalogue().get(0);
-        for (int x = 10; x < t-10; x++) {
-            for (int y = 10; y < t-10; y++) {
+        for (int x = 10; x < tailleGrille-10; x++) {
+            for (int y = 10; y < tailleGrille-10; y++) {
                 g[x][y].add(vide);
             }
         }
@@ -31,7 +31,7 @@ public class GenAleaCiel  {
         }
 
         //ESCALIER SOUS LE HEROS, et un escalier qui redescend s'il n'y en a pas
-        c.arrivee(g, pe, v, s);
+        c.arrivee(g, pe, vertical, sens);
         if (getNbrStairDown(m) == 0) {
             c.geneEscalier(g, "standardstairDOWN");
         }

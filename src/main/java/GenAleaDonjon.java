@@ -8,18 +8,18 @@ import java.util.ArrayList;
  */
 public class GenAleaDonjon  {
 
-    public GenAleaDonjon(Monde m,Catalog c,Point p,int t,boolean v,boolean s,ArrayList[][] g,Personnage pe) {
+    public GenAleaDonjon(Monde m,Catalog c,Point p,int tailleGrille,boolean vertical,boolean sens,ArrayList[][] g,Personnage pe) {
         //ROCHE PARTOUT (un seul mur partage, comme les sols)
         int indexTileMur = (int)(Math.random()*4)+1;
         Wall roche = new Wall(false, "standardwall", "Un mur", "A wall", "Obstacle", true, "./images/walls/randomizer/type"+indexTileMur+"base.gif", "./images/walls/rocks.gif");
-        for (int x = 10; x < t-10; x++) {
-            for (int y = 10; y < t-10; y++) {
+        for (int x = 10; x < tailleGrille-10; x++) {
+            for (int y = 10; y < tailleGrille-10; y++) {
                 g[x][y].add(roche);
             }
         }
 
         //ESCALIER D'ARRIVEE SOUS LE HEROS
-        c.arrivee(g, pe, v, s);
+        c.arrivee(g, pe, vertical, sens);
 
         //PREMIERE SALLE, autour du heros ; les autres suivent par les couloirs
         int etendueX = 3 + (int)(Math.random()*6);
@@ -30,8 +30,8 @@ public class GenAleaDonjon  {
 
         // Chaque salle a relance le peuplement de toute l'eau (monde.nettoyageEAU) : on repart
         // d'une eau sans creature aquatique, peuplee une seule fois
-        for (int x = 10; x < t-10; x++) {
-            for (int y = 10; y < t-10; y++) {
+        for (int x = 10; x < tailleGrille-10; x++) {
+            for (int y = 10; y < tailleGrille-10; y++) {
                 for (int i = g[x][y].size()-1; i >= 0; i--) {
                     Entite e = (Entite) g[x][y].get(i);
                     if (e.isCreatureId() && e.getAquatique() && m.chercheEntiteBool(0, 110, null, x, y)) {
@@ -50,7 +50,7 @@ public class GenAleaDonjon  {
             c.geneEscalier(g, "standardstairDOWN");
         }
 
-        c.arrivee(g, pe, false, s);
+        c.arrivee(g, pe, false, sens);
         c.coordonnees(g);
     }
 

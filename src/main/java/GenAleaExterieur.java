@@ -8,18 +8,18 @@ import java.util.ArrayList;
  */
 public class GenAleaExterieur  {
 
-    public GenAleaExterieur(Monde m,Catalog c,Point p,int t,boolean v,boolean s,ArrayList[][] g,Personnage pe) {
+    public GenAleaExterieur(Monde m,Catalog c,Point p,int tailleGrille,boolean vertical,boolean sens,ArrayList[][] g,Personnage pe) {
         //SOL
         Surface sol = new Surface(true, "./images/surfaces/floor33.gif", 1, false);
-        for (int x = 10; x < t-10; x++) {
-            for (int y = 10; y < t-10; y++) {
+        for (int x = 10; x < tailleGrille-10; x++) {
+            for (int y = 10; y < tailleGrille-10; y++) {
                 g[x][y].add(sol);
             }
         }
 
         //ARBRES (environ un sur dix)
-        for (int x = 10; x < t-10; x++) {
-            for (int y = 10; y < t-10; y++) {
+        for (int x = 10; x < tailleGrille-10; x++) {
+            for (int y = 10; y < tailleGrille-10; y++) {
                 if (Math.random()*100 < 10) {
                     Arbre arbre = new Arbre(false, "mediumtree", "Un arbre", "A tree", "Obstacle", true, "./images/vegetation/t22.gif", "./images/vegetation/arbremortCasse.gif");
                     arbre.setCooX(x);
@@ -30,7 +30,7 @@ public class GenAleaExterieur  {
         }
 
         //RIVIERES : celles qui traversaient le bord franchi continuent (Riviere part du bord oppose)
-        if (!v) {
+        if (!vertical) {
             for (int i = 0; i < m.coord_RIVIERES.size(); i++) {
                 Point pt = (Point) m.coord_RIVIERES.get(i);
                 if (pt.x == 10 || pt.x == 89 || pt.y == 10 || pt.y == 89) {
@@ -50,8 +50,8 @@ public class GenAleaExterieur  {
 
         //PONTS : un ou deux, chacun en travers de la riviere
         ArrayList eaux = new ArrayList();
-        for (int x = 11; x < t-11; x++) {
-            for (int y = 11; y < t-11; y++) {
+        for (int x = 11; x < tailleGrille-11; x++) {
+            for (int y = 11; y < tailleGrille-11; y++) {
                 if (eau(g, x, y)) { eaux.add(new Point(x, y)); }
             }
         }
@@ -82,7 +82,7 @@ public class GenAleaExterieur  {
         c.geneContenant(g, 90, 1, 9, 9, 80, 80);
 
         //ESCALIER SOUS LE HEROS (voyage vertical), puis une entree de donjon s'il n'y en a pas
-        c.arrivee(g, pe, v, s);
+        c.arrivee(g, pe, vertical, sens);
         if (getNbrStairDown(m) == 0) {
             c.geneEscalier(g, "standardstairDOWN");
         }
