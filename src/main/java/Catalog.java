@@ -380,16 +380,16 @@ public class Catalog implements Serializable {
         placement(OBSTACLE, g, p, n, x, y, ex, ey);
     }
 
-    public void geneCreature(boolean b,ArrayList[][] g,int p,int n,int x,int y,int ex,int ey) {
-        placement(b ? CREATURE_AQUATIQUE : CREATURE, g, p, n, x, y, ex, ey);
+    public void geneCreature(boolean aquatique,ArrayList[][] g,int p,int n,int x,int y,int ex,int ey) {
+        placement(aquatique ? CREATURE_AQUATIQUE : CREATURE, g, p, n, x, y, ex, ey);
     }
 
-    /** Sur chacune des cases donnees, un tirage qui depasse p y pose une creature (aquatique si b). */
-    public void geneCreature_CASES(boolean b,ArrayList[][] g,int p,ArrayList pts) {
+    /** Sur chacune des cases donnees, un tirage qui depasse p y pose une creature (aquatique si aquatique est vrai). */
+    public void geneCreature_CASES(boolean aquatique,ArrayList[][] g,int p,ArrayList pts) {
         for (int i = 0; i < pts.size(); i++) {
             Point pt = (Point) pts.get(i);
             if (tirage() > p) {
-                poser(b ? CREATURE_AQUATIQUE : CREATURE, g, pt.x, pt.y);
+                poser(aquatique ? CREATURE_AQUATIQUE : CREATURE, g, pt.x, pt.y);
             }
         }
     }
