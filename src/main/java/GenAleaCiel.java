@@ -39,7 +39,7 @@ public class GenAleaCiel  {
         c.coordonnees(g);
     }
 
-    /** Remplace le vide par le nuage sur le rectangle x..x+etendueX-1, y..y+etendueY-1 (borne a 10..89). */
+    /** Remplace le vide par le nuage sur le rectangle x0..x0+etendueX-1, y0..y0+etendueY-1 (borne a 10..89). */
     private void ile(ArrayList[][] g, Surface nuage, int x0, int y0, int etendueX, int etendueY) {
         for (int x = Math.max(x0, 10); x < Math.min(x0+etendueX, 90); x++) {
             for (int y = Math.max(y0, 10); y < Math.min(y0+etendueY, 90); y++) {
