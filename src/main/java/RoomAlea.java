@@ -705,7 +705,7 @@ public class RoomAlea
                     }
                     else if (model != null)
                     {
-                        String strModele = (String)objet.getModele();
+                        String strModele = objet.getModele();
                         if (strModele.compareTo(model) == 0) { return true; }
                     }                   
                 }
