@@ -71,15 +71,15 @@ public class LevelUPJPanel extends JPanel implements ActionListener, DocumentLis
 	private JTextField[] statsTF = {foTxtF, dxTxtF, coTxtF, intTxtF};
 	private JTextField[] skillsTF = {perceptionLvl, discretionLvl, meleeLvl, distanceLvl, magieLvl, crocheterLvl, piegesLvl, identificationLvl, baratinLvl};
 
-	public LevelUPJPanel(PanneauJeu p, Personnage pe, Monde m, int a, int b, int c) {
+	public LevelUPJPanel(PanneauJeu p, Personnage pe, Monde m, int statPts, int skillPts, int maxSkillDev) {
 		panJeu = p;
 		perso = pe;
 		monde = m;
-		stpts = a;
-		statPoints = a;
-		skpts = b;
-		skillPoints = b;
-		maxsp = c;
+		stpts = statPts;
+		statPoints = statPts;
+		skpts = skillPts;
+		skillPoints = skillPts;
+		maxsp = maxSkillDev;
 		setLayout(null);
 		setBackground(Color.black);
 

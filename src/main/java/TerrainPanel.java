@@ -82,8 +82,8 @@ public class TerrainPanel extends JPanel {
 		repaint();
 	}
 
-	public void afficheFarLook(Point p, int a, int b) {
-		farLookPt = new Point((int) p.getX() + a, (int) p.getY() + b);
+	public void afficheFarLook(Point p, int decalX, int decalY) {
+		farLookPt = new Point((int) p.getX() + decalX, (int) p.getY() + decalY);
 		farLookSouris = false;
 		farLookTxt = descriptionCase(farLookPt, lang);
 		repaint();
