@@ -51,16 +51,16 @@ public class LookJPanel extends JPanel implements ActionListener {
 	}
 
 	/**
-	 * Ecrit ce que le heros sait de e. resultID est la marge du jet d'identification du heros
+	 * Ecrit ce que le heros sait de e. marge est celle du jet d'identification du heros
 	 * (Personnage.identifier : identification x jet - niveau x jet) : negative = echec (nom
 	 * commun, sorte et poids seulement) ; 0 ou plus = reussite (en plus le vrai nom, le niveau,
 	 * les bonus et l'usage) ; DETAILS ou plus = en plus la matiere (resistance, structure), le
 	 * combustible, l'or, et pour une creature son espece, sa sante et son hostilite.
 	 */
-	public void analyse(boolean l, Entite e, int id) {
+	public void analyse(boolean l, Entite e, int marge) {
 		lang = l;
 		sel = e;
-		resultID = id;
+		resultID = marge;
 		String s = "";
 		if (l) {
 			s += e.getNomE() + "\n";
@@ -71,10 +71,10 @@ public class LookJPanel extends JPanel implements ActionListener {
 		if (!e.isClassId(60) && !e.isClassId(73)) {
 			s += (l ? "Weight: " : "Poids : ") + e.getPoids() + "\n";
 		}
-		if (id < 0) {
+		if (marge < 0) {
 			s += "\n" + (l ? "You learn nothing more about it." : "Vous n'en apprenez pas plus.") + "\n";
 		}
-		if (id >= 0) {
+		if (marge >= 0) {
 			s += "\n";
 			String vrai = l ? e.getTrueNameE() : e.getTrueName();
 			if (vrai != null && vrai.compareTo("") != 0) {
@@ -94,7 +94,7 @@ public class LookJPanel extends JPanel implements ActionListener {
 				s += (l ? "Usable as an armor" : "Utilisable comme une armure") + "\n";
 			}
 		}
-		if (id >= DETAILS) {
+		if (marge >= DETAILS) {
 			if (e.isCreatureId()) {
 				s += (l ? "Species: " : "Espece : ") + e.getEspece() + "\n";
 				s += (l ? "Hits: " : "PtsVie : ") + e.getCurrentHitPts() + "/" + e.getMaxHitPts() + "\n";
