@@ -917,7 +917,7 @@ public class PanneauJeu extends JPanel implements KeyListener {
 				
 				leJeu.monde.jeuPan.repaint();
 			}
-			// This only sets flags. The load panel appears on the next paint, which tests
+			// This sets the flags and repaints at once; the load panel appears on that paint, which tests
 			// afficheLoadBol.
 			if(lettre == 'L' && e.isAltDown())
 			{
