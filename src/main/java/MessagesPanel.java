@@ -29,7 +29,7 @@ class MessagesPanel extends JPanel implements FocusListener {
   public MessagesPanel(PanneauJeu pj) {
     super(); //appel du constructeur de la classe mere
     police  = pj.getPolice();
-    jeuPan = pj; //mettre evt en private!
+    jeuPan = pj;
 
     // With no layout manager the scroll pane shows only through its explicit 640x165 bounds.
     setLayout(null);
